@@ -1,0 +1,145 @@
+package com.ht.info.manage.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ht.info.manage.R;
+import com.ht.info.manage.activities.EditDoctorInfoActivity;
+import com.ht.info.manage.bean.DocterBean;
+import com.ht.info.manage.databinding.FragmentDoctorDetailBinding;
+import com.ht.info.manage.modle.MineImpl;
+import com.ht.info.manage.util.IntentUtil;
+import com.ht.info_core.fragments.InsuFragment;
+import com.ht.info_core.presenter.BasePresenter;
+import com.ht.info_core.util.CheckUtils;
+
+public class DoctorDetailFragment extends InsuFragment<Void,
+        BasePresenter<Void>,
+        FragmentDoctorDetailBinding> implements View.OnClickListener, MineImpl.MineItf {
+
+
+    public static final String CAR_ID = "car-id";
+    private int mId;
+    private DocterBean mReleaseBean;
+    private MineImpl mReleaseImpl;
+
+    public DoctorDetailFragment() {
+    }
+
+    public static DoctorDetailFragment newInstance(int carId) {
+        DoctorDetailFragment fragment = new DoctorDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(CAR_ID, carId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onBindView(Bundle savedInstanceState, View R_ID_content_view) {
+        // Missing arguments leave mId at 0.
+        if (null != getArguments()) {
+            mId = getArguments().getInt(CAR_ID);
+        }
+        mReleaseImpl = new MineImpl(_mActivity);
+        // An id of 0 means an empty bean, rendered right away. Any other id is filled later
+        // through the detailInfo callback.
+        if (mId == 0) {
+            mReleaseBean = new DocterBean();
+            initWidget();
+        } else {
+            //发起请求获取信息
+            mReleaseImpl.patientDetail(mId);
+        }
+        initListener();
+    }
+
+    @Override
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+    }
+
+    private void initListener() {
+        mReleaseImpl.setMineItf(this);
+        mBinding.llName.setOnClickListener(this);
+        mBinding.llTel.setOnClickListener(this);
+        mBinding.itpJobtitle.setOnClickListener(this);
+        mBinding.itpZybj.setOnClickListener(this);
+        mBinding.llYljy.setOnClickListener(this);
+    }
+
+    private void initWidget() {
+        // Name, phone and job title are skipped when empty. Background and experience are skipped
+        // only when null.
+        if (!CheckUtils.isEmpty(mReleaseBean.getName())) {
+            mBinding.editName.setText(mReleaseBean.getName());
+        }
+        if (!CheckUtils.isEmpty(mReleaseBean.getTel())) {
+            mBinding.editTel.setText(mReleaseBean.getTel());
+        }
+        if (!CheckUtils.isEmpty(mReleaseBean.getJobtitle())) {
+            mBinding.editJobtitle.setText(mReleaseBean.getJobtitle());
+        }
+        if (null != mReleaseBean.getBackground()) {
+            mBinding.editZybj.setText(mReleaseBean.getBackground());
+        }
+        if (null != mReleaseBean.getExperience()) {
+            mBinding.editYljy.setText(mReleaseBean.getExperience());
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        int i = v.getId();
+        Intent intent = new Intent(_mActivity, EditDoctorInfoActivity.class);
+        // setEdit codes 1 to 5 tell the edit screen which field was tapped. Any other view id
+        // leaves the previous code unchanged.
+        intent.putExtra("data-jump", mReleaseBean);
+        if (i == R.id.ll_name) {
+            mReleaseBean.setEdit("1");
+        } else if (i == R.id.ll_tel) {
+            mReleaseBean.setEdit("2");
+        } else if (i == R.id.itp_jobtitle) {
+            mReleaseBean.setEdit("3");
+        } else if (i == R.id.itp_zybj) {
+            mReleaseBean.setEdit("4");
+        } else if (i == R.id.ll_yljy) {
+            mReleaseBean.setEdit("5");
+        }
+        // Request code 100 must match the one checked in onActivityResult.
+        IntentUtil.startNewActivityForResult(this, 100, intent);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 100) {
+                //更新详情的操作
+                int userId = data.getIntExtra("id", 0);
+                if (userId != 0) {
+                    mReleaseImpl.patientDetail(userId);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void updateSuccess() {
+
+    }
+
+    @Override
+    public void detailInfo(DocterBean docterBean) {
+        // Later edits send this fetched bean.
+        mReleaseBean = docterBean;
+        initWidget();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ht.info.manage.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+public class CurProcessPid {
+    public static String getCurProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        // This matches this process's pid against the running app processes and returns null when
+        // none matches.
+        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+            if (appProcess.pid == pid) {
+                return appProcess.processName;
+            }
+        }
+        return null;
+    }
+}
