@@ -63,9 +63,15 @@ public class Phoenix {
         return this;
     }
 
-    /** Called by PhoenixOption before it starts the system picker or camera. */
+    /**
+     * Called by PhoenixOption before it starts the system picker or camera. A camera entry left
+     * from a cancelled start is removed.
+     */
     public static void pending(Context context, Uri captureUri, int maxPick) {
         sContext = context.getApplicationContext();
+        if (sPendingCapture != null) {
+            sContext.getContentResolver().delete(sPendingCapture, null, null);
+        }
         sPendingCapture = captureUri;
         sMaxPick = Math.max(1, maxPick);
     }
