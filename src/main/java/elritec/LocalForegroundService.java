@@ -87,7 +87,7 @@ public class LocalForegroundService extends Service {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, CHANNEL_ID);
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setOngoing(true);
-        builder.setContentTitle("悦健康");
+        builder.setContentTitle(service.getString(R.string.app_name));
         builder.setContentText("运行中，请勿关闭");
         Intent launch = service.getPackageManager().getLaunchIntentForPackage(service.getPackageName());
         if (launch != null) {
@@ -97,7 +97,7 @@ public class LocalForegroundService extends Service {
         Notification notification = builder.build();
         // From Android 14 the type must match android:foregroundServiceType in the manifest.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            service.startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+            service.startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } else {
             service.startForeground(notificationId, notification);
         }
