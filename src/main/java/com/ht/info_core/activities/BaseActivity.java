@@ -50,7 +50,7 @@ public class BaseActivity extends SupportActivity {
     }
 
     protected void setStatusBarColor() {
-        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(Utils.getContext(), R.color.white));
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(Utils.getApp(), R.color.white));
     }
 
     @Override

@@ -1,9 +1,9 @@
-package com.ht.info.manage.util;
+package com.ht.info_core.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
 
-public class CurProcessPid {
+public class CurProcessPidUtil {
     public static String getCurProcessName(Context context) {
         int pid = android.os.Process.myPid();
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
