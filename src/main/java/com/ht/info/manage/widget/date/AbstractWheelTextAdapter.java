@@ -59,6 +59,9 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
             return (TextView) convertView;
         }
         TextView textView = new TextView(context);
+        // A TextView given new text after a layout pass looks at its layout params.
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setGravity(Gravity.CENTER);
         textView.setSingleLine();
         textView.setTextColor(TEXT_COLOR);

@@ -366,8 +366,8 @@ public class WheelView extends View {
             case MotionEvent.ACTION_MOVE:
                 float y = event.getY();
                 if (!isDragging && Math.abs(y - downY) > touchSlop) {
+                    // The rows then catch up with the finger, slop included.
                     isDragging = true;
-                    lastTouchY = y;
                     startScrolling();
                 }
                 if (isDragging) {
