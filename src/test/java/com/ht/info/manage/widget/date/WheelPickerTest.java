@@ -1,38 +1,54 @@
 package com.ht.info.manage.widget.date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.ht.info.manage.R;
+import com.ht.info.manage.util.SelectTimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Locale;
 
+/**
+ * The wheels as the app's picker dialogs use them: dragged, flung and tapped by touch events.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WheelPickerTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final int thisYear = Calendar.getInstance().get(Calendar.YEAR);
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static Dialog shownDialog() {
+        idle(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 
     /** Row height, from the first item the adapter gives. */
@@ -60,15 +76,18 @@ public class WheelPickerTest {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, end, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         }
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, end, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idle(5);
     }
 
     @Test
-    public void yearPickerReturnsTheYearTheWheelSnapsTo() {
-        YearPickerView picker = new YearPickerView(context);
-        layout(picker);
-        WheelView wheel = picker.findViewById(R.id.wheel_year_picker);
+    public void yearDialogReturnsTheYearTheWheelSnapsTo() {
+        GregorianCalendar[] picked = new GregorianCalendar[1];
+        DialogManager.changeYearDialog(activity, calendar -> picked[0] = calendar);
+        Dialog dialog = shownDialog();
+        YearPickerView picker = dialog.findViewById(R.id.dialog_data_change_datetime);
+        WheelView wheel = dialog.findViewById(R.id.wheel_year_picker);
         int row = rowHeight(wheel);
+        assertTrue(wheel.getHeight() > 0);
         assertEquals(thisYear, picker.getYear());
 
         // Down by 2.3 rows shows earlier years; the wheel snaps back to exactly two rows.
@@ -84,33 +103,38 @@ public class WheelPickerTest {
         drag(wheel, row * 4f, 40, false);
         assertEquals(YearPickerView.MIN_VALUE, picker.getYear());
 
-        // Upward past the last year it stays on the last year.
+        // Up past the last year it stays on the last year.
         drag(wheel, -row * 100f, 2000, true);
-        assertEquals(thisYear, picker.getYear());
+        assertEquals(thisYear - YearPickerView.MIN_VALUE, wheel.getCurrentItem());
+        drag(wheel, -row * 1.2f, 1000, true);
+        dialog.findViewById(R.id.dialog_data_change_txt).performClick();
+        assertEquals(thisYear, picked[0].get(Calendar.YEAR));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void cyclicWheelWrapsAroundAndTapsReachTheClickListener() {
-        // The hour-minute picker's minute wheel is cyclic: up from 58 by 3 rows lands on 01.
-        DateHmPickerView picker = new DateHmPickerView(context, null);
-        layout(picker);
-        WheelView hour = picker.findViewById(R.id.wheel_data_time_picker_hour);
-        WheelView min = picker.findViewById(R.id.wheel_data_time_picker_min);
+    public void timeDialogWrapsTheMinutesAndReturnsTodayAtThePickedTime() {
+        String[] picked = new String[1];
+        DialogManager.changeHMDialog(activity, s -> picked[0] = s);
+        Dialog dialog = shownDialog();
+        WheelView hour = dialog.findViewById(R.id.wheel_data_time_picker_hour);
+        WheelView min = dialog.findViewById(R.id.wheel_data_time_picker_min);
         hour.setCurrentItem(8);
         min.setCurrentItem(58);
+
+        // The minute wheel is cyclic: up from 58 by 3 rows lands on 01.
         drag(min, -rowHeight(min) * 3f, 1000, true);
         assertEquals(1, min.getCurrentItem());
-        assertTrue(picker.getDateTime().endsWith(" 08:01"));
 
-        // Animated setCurrentItem takes the short way round: 1 -> 59 passes 0, not 2..58.
+        // Animated setCurrentItem takes the short way round: 1 -> 59 passes 0 only.
         int[] changes = {0};
         min.addChangingListener((wheel, oldValue, newValue) -> changes[0]++);
         min.setCurrentItem(59, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2);
         assertEquals(59, min.getCurrentItem());
         assertEquals(2, changes[0]);
 
-        // A tap one row below the middle names the next hour.
+        // A tap one row below the middle names the next hour without moving the wheel.
         int[] clicked = {-1};
         hour.addClickingListener((wheel, itemIndex) -> clicked[0] = itemIndex);
         long t = SystemClock.uptimeMillis();
@@ -118,6 +142,33 @@ public class WheelPickerTest {
         hour.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
         hour.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
         assertEquals(9, clicked[0]);
-        assertEquals(8, hour.getCurrentItem());
+
+        dialog.findViewById(R.id.dialog_data_change_txt).performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        assertEquals(today + " 08:59", picked[0]);
+    }
+
+    @Test
+    public void dateDialogKeepsThePickInsideItsRange() {
+        String[] picked = new String[1];
+        // Range 2024-01-10 .. 2024-02-15; today is later, so the dialog opens on 2024-02-15.
+        SelectTimeUtils.selectBirthday(activity, "2024/01/10", "2024/02/15", "yyyy-MM-dd", s -> picked[0] = s);
+        Dialog dialog = shownDialog();
+        WheelView month = dialog.findViewById(R.id.wheel_data_picker_month);
+        WheelView day = dialog.findViewById(R.id.wheel_data_picker_day);
+        assertEquals(1, month.getCurrentItem());
+        assertEquals(14, day.getCurrentItem());
+
+        // 15 -> 7 February is inside the range.
+        drag(day, rowHeight(day) * 8f, 1000, true);
+        assertEquals(6, day.getCurrentItem());
+        // February -> January gives 7 January, before the start: the wheels move on to 10 January.
+        drag(month, rowHeight(month) * 1f, 1000, true);
+        assertEquals(0, month.getCurrentItem());
+        assertEquals(9, day.getCurrentItem());
+        assertEquals(31, day.getViewAdapter().getItemsCount());
+
+        dialog.findViewById(R.id.dialog_data_change_txt).performClick();
+        assertEquals("2024-01-10", picked[0]);
     }
 }
