@@ -3,6 +3,7 @@ package com.ht.info.manage.widget.recorder;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaRecorder;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public class AudioRecorderButton extends AppCompatButton {
                 break;
             case MotionEvent.ACTION_UP:
                 if (mState == STATE_RECORDING) {
-                    float seconds = (System.currentTimeMillis() - mStartTime) / 1000f;
+                    float seconds = (SystemClock.elapsedRealtime() - mStartTime) / 1000f;
                     boolean saved = stopRecorder();
                     if (!saved || seconds < MIN_SECONDS) {
                         deleteFile();
@@ -134,7 +135,7 @@ public class AudioRecorderButton extends AppCompatButton {
             deleteFile();
             return false;
         }
-        mStartTime = System.currentTimeMillis();
+        mStartTime = SystemClock.elapsedRealtime();
         return true;
     }
 
