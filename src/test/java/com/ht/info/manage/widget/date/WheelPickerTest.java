@@ -1,0 +1,174 @@
+package com.ht.info.manage.widget.date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ht.info.manage.R;
+import com.ht.info.manage.util.SelectTimeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+/**
+ * The wheels as the app's picker dialogs use them: dragged, flung and tapped by touch events.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WheelPickerTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static Dialog shownDialog() {
+        idle(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** Row height, from the first item the adapter gives. */
+    private static int rowHeight(WheelView wheel) {
+        View item = wheel.getViewAdapter().getItem(0, null, null);
+        item.measure(0, 0);
+        return item.getMeasuredHeight();
+    }
+
+    /**
+     * Drags the finger by dy in steps over `millis`; with pauseBeforeUp the finger rests before
+     * lifting, so there is no fling. Then lets the animations run out.
+     */
+    private static void drag(WheelView wheel, float dy, long millis, boolean pauseBeforeUp) {
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        int steps = 10;
+        for (int i = 1; i <= steps; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + millis * i / steps, MotionEvent.ACTION_MOVE, x, y + dy * i / steps, 0));
+        }
+        long end = t + millis + (pauseBeforeUp ? 500 : 0);
+        if (pauseBeforeUp) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, end, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, end, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(5);
+    }
+
+    @Test
+    public void yearDialogReturnsTheYearTheWheelSnapsTo() {
+        GregorianCalendar[] picked = new GregorianCalendar[1];
+        DialogManager.changeYearDialog(activity, calendar -> picked[0] = calendar);
+        Dialog dialog = shownDialog();
+        YearPickerView picker = dialog.findViewById(R.id.dialog_data_change_datetime);
+        WheelView wheel = dialog.findViewById(R.id.wheel_year_picker);
+        int row = rowHeight(wheel);
+        assertTrue(wheel.getHeight() > 0);
+        assertEquals(thisYear, picker.getYear());
+
+        // Down by 2.3 rows shows earlier years; the wheel snaps back to exactly two rows.
+        drag(wheel, row * 2.3f, 1000, true);
+        assertEquals(thisYear - 2 - YearPickerView.MIN_VALUE, wheel.getCurrentItem());
+        assertEquals(thisYear - 2, picker.getYear());
+
+        // Up by 0.7 rows is past half a row: it goes on to the next year.
+        drag(wheel, -row * 0.7f, 1000, true);
+        assertEquals(thisYear - 1, picker.getYear());
+
+        // A fast flick carries on past the finger and stops at the first year, the wheel not being cyclic.
+        drag(wheel, row * 4f, 40, false);
+        assertEquals(YearPickerView.MIN_VALUE, picker.getYear());
+
+        // Up past the last year it stays on the last year.
+        drag(wheel, -row * 100f, 2000, true);
+        assertEquals(thisYear - YearPickerView.MIN_VALUE, wheel.getCurrentItem());
+        drag(wheel, -row * 1.2f, 1000, true);
+        dialog.findViewById(R.id.dialog_data_change_txt).performClick();
+        assertEquals(thisYear, picked[0].get(Calendar.YEAR));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void timeDialogWrapsTheMinutesAndReturnsTodayAtThePickedTime() {
+        String[] picked = new String[1];
+        DialogManager.changeHMDialog(activity, s -> picked[0] = s);
+        Dialog dialog = shownDialog();
+        WheelView hour = dialog.findViewById(R.id.wheel_data_time_picker_hour);
+        WheelView min = dialog.findViewById(R.id.wheel_data_time_picker_min);
+        hour.setCurrentItem(8);
+        min.setCurrentItem(58);
+
+        // The minute wheel is cyclic: up from 58 by 3 rows lands on 01.
+        drag(min, -rowHeight(min) * 3f, 1000, true);
+        assertEquals(1, min.getCurrentItem());
+
+        // Animated setCurrentItem takes the short way round: 1 -> 59 passes 0 only.
+        int[] changes = {0};
+        min.addChangingListener((wheel, oldValue, newValue) -> changes[0]++);
+        min.setCurrentItem(59, true);
+        idle(2);
+        assertEquals(59, min.getCurrentItem());
+        assertEquals(2, changes[0]);
+
+        // A tap one row below the middle names the next hour without moving the wheel.
+        int[] clicked = {-1};
+        hour.addClickingListener((wheel, itemIndex) -> clicked[0] = itemIndex);
+        long t = SystemClock.uptimeMillis();
+        float y = hour.getHeight() / 2f + rowHeight(hour);
+        hour.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        hour.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        assertEquals(9, clicked[0]);
+
+        dialog.findViewById(R.id.dialog_data_change_txt).performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        assertEquals(today + " 08:59", picked[0]);
+    }
+
+    @Test
+    public void dateDialogKeepsThePickInsideItsRange() {
+        String[] picked = new String[1];
+        // Range 2024-01-10 .. 2024-02-15; today is later, so the dialog opens on 2024-02-15.
+        SelectTimeUtils.selectBirthday(activity, "2024/01/10", "2024/02/15", "yyyy-MM-dd", s -> picked[0] = s);
+        Dialog dialog = shownDialog();
+        WheelView month = dialog.findViewById(R.id.wheel_data_picker_month);
+        WheelView day = dialog.findViewById(R.id.wheel_data_picker_day);
+        assertEquals(1, month.getCurrentItem());
+        assertEquals(14, day.getCurrentItem());
+
+        // 15 -> 7 February is inside the range.
+        drag(day, rowHeight(day) * 8f, 1000, true);
+        assertEquals(6, day.getCurrentItem());
+        // February -> January gives 7 January, before the start: the wheels move on to 10 January.
+        drag(month, rowHeight(month) * 1f, 1000, true);
+        assertEquals(0, month.getCurrentItem());
+        assertEquals(9, day.getCurrentItem());
+        assertEquals(31, day.getViewAdapter().getItemsCount());
+
+        dialog.findViewById(R.id.dialog_data_change_txt).performClick();
+        assertEquals("2024-01-10", picked[0]);
+    }
+}
