@@ -96,6 +96,8 @@ public class Home1Fragment extends InsuFragment<ForegroundServiceContract.IView,
             public void onAppForeground() {
                 mIsBackgroud = false;
                 mPresenter.stopService(_mActivity);
+                // The service took Home1Impl's only listener while in the background: take it back.
+                Home1Impl.getInstance(_mActivity).setHome1Itf(Home1Fragment.this);
                 // This cancels every unfinished WorkManager request of the app, not only the
                 // unique periodic one.
                 WorkManager.getInstance(RobotApplication.getInstance()).cancelAllWork();
