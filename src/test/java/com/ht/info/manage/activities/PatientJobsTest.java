@@ -1,9 +1,14 @@
 package com.ht.info.manage.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,11 +17,13 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.ht.info.manage.R;
+import com.ht.info.manage.bean.SoundRecordBean;
 import com.ht.info.manage.bean.User;
 import com.ht.info.manage.global.RobotApplication;
 import com.ht.info.manage.modle.Home1Impl;
 import com.ht.info.manage.modle.StubServerTestBase;
 import com.ht.info.manage.service.ForegroundService;
+import com.ht.info.manage.util.BjDbUtils;
 import com.ht.info.manage.util.LoginStateUtil;
 import com.ht.info_core.app.SpElements;
 import com.ht.info_core.util.JSONUtils;
@@ -32,14 +39,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -165,5 +180,121 @@ public class PatientJobsTest extends StubServerTestBase {
         mMain.restart().resume();
         service.destroy();
         await(() -> rows(list, R.id.tv_describe).size() == 4);
+    }
+
+    @Test
+    public void p2TheDueDoseIsSpokenOrPlayedUnlessRemindersAreOff() throws Exception {
+        // only today's two new doses are due: 张三 has a recorded voice, 张桂兰 the spoken default
+        get("drugs/drug/del/1");
+        get("drugs/drug/del/2");
+        addReminder(1, "钙片");
+        String now = addReminder(2, "维生素D滴剂");
+        String clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "zs.m4a").getPath();
+        BjDbUtils.saveSoundRecordBean(new SoundRecordBean(null, 1L, "张三", false, 2, clip));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        View sw = Robolectric.buildActivity(SetupActivity.class).setup().get().findViewById(R.id.itv_sw);
+
+        // reminders switched off in 设置: the next run fetches today's doses and stays silent
+        InsuPreference.setSpString("today-msg", "");
+        sw.performClick();
+        await(() -> !InsuPreference.getSpString("today-msg").isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(tts.getSpokenTextList().toString(), tts.getSpokenTextList().isEmpty());
+
+        // switched on again: 张桂兰's text is spoken (twice), then 张三's clip follows its time, twice
+        sw.performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (tts.getSpokenTextList().size() < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> spoken = tts.getSpokenTextList();
+        String time = now.replace(":", "点") + "分";
+        String line = time + "张桂兰该吃维生素D滴剂了，";
+        assertEquals(List.of(line + line, time, time), List.of(spoken.get(0).replace("张桂兰近期有复诊，", ""), spoken.get(1), spoken.get(2)));
+        assertEquals(DataSource.toDataSource(clip), players.get(0).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, players.get(0).getState());
+    }
+
+    /** Lets the replies of the requests in flight arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /** Away to 健康常识 and back: 用药提醒 loads the patients again. */
+    private void revisitHome() {
+        ViewGroup tabs = mMain.get().findViewById(R.id.bottom_bar);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(0).performClick();
+    }
+
+    private static List<String> eventTitles(ShadowContentResolver calendar) {
+        List<String> titles = new ArrayList<>();
+        for (ShadowContentResolver.InsertStatement insert : calendar.getInsertStatements()) {
+            if (insert.getUri().equals(CalendarContract.Events.CONTENT_URI)) {
+                titles.add(insert.getContentValues().getAsString(CalendarContract.Events.TITLE));
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void p3EachDoseSlotAndFollowUpGoesIntoTheCalendarOnce() throws Exception {
+        // without the calendar permission nothing is written
+        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowContentResolver calendar = shadowOf(mMain.get().getContentResolver());
+        // the app's calendar account is there (id 1) from an earlier run
+        calendar.setCursor(CalendarContract.Calendars.CONTENT_URI, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getInt(int column) {
+                return 1;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        await(() -> rows(mMain.get().findViewById(R.id.rc_order), R.id.lv_fsl).size() == 4);
+        settle();
+        assertTrue(calendar.getInsertStatements().isEmpty());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        revisitHome();
+        await(() -> eventTitles(calendar).size() == 5);
+        // a sync starts over: the account goes, with its events, before they are written again
+        assertEquals(1, calendar.getDeleteStatements().size());
+        assertEquals(List.of("用药：张三该用硝苯地平缓释片了！", "用药：张三该用硝苯地平缓释片了！",
+                "复诊：张三" + LocalDate.now().plusDays(27) + "需要去复诊（硝苯地平缓释片）！",
+                "用药：张桂兰该用阿司匹林肠溶片了！", "复诊：张桂兰" + LocalDate.now().plusDays(1) + "需要去复诊（阿司匹林肠溶片）！"),
+                eventTitles(calendar));
+        ContentValues first = calendar.getInsertStatements().get(0).getContentValues();
+        assertEquals(LocalDate.now().atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                (long) first.getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(CalendarContract.Reminders.CONTENT_URI, calendar.getInsertStatements().get(1).getUri());
+
+        // the same reply again: nothing more is written
+        int written = calendar.getInsertStatements().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        revisitHome();
+        settle();
+        assertEquals(written, calendar.getInsertStatements().size());
+
+        // reminders switched off: the app's calendar account is removed
+        Robolectric.buildActivity(SetupActivity.class).setup().get().findViewById(R.id.itv_sw).performClick();
+        await(() -> calendar.getDeleteStatements().size() == 2);
+        assertEquals("悦健康", calendar.getDeleteStatements().get(1).getSelectionArgs()[0]);
     }
 }
