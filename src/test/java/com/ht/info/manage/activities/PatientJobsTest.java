@@ -8,9 +8,12 @@ import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.CalendarContract;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -18,6 +21,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.ht.info.manage.R;
 import com.ht.info.manage.bean.SoundRecordBean;
+import com.ht.info.manage.databinding.ActivityInstructionsBinding;
 import com.ht.info.manage.bean.User;
 import com.ht.info.manage.global.RobotApplication;
 import com.ht.info.manage.modle.Home1Impl;
@@ -25,6 +29,7 @@ import com.ht.info.manage.modle.StubServerTestBase;
 import com.ht.info.manage.service.ForegroundService;
 import com.ht.info.manage.util.BjDbUtils;
 import com.ht.info.manage.util.LoginStateUtil;
+import com.ht.info_core.activities.InsuActivity;
 import com.ht.info_core.app.SpElements;
 import com.ht.info_core.util.JSONUtils;
 import com.ht.info_core.util.storage.InsuPreference;
@@ -111,6 +116,14 @@ public class PatientJobsTest extends StubServerTestBase {
         try (InputStream in = new URL("http://127.0.0.1:" + mServer.getPort() + "/" + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The screen's view binding (some ids repeat inside its lists). */
+    @SuppressWarnings("unchecked")
+    private static <B> B binding(InsuActivity<?, ?, ?> screen) throws Exception {
+        Field f = InsuActivity.class.getDeclaredField("mBinding");
+        f.setAccessible(true);
+        return (B) f.get(screen);
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
@@ -296,5 +309,57 @@ public class PatientJobsTest extends StubServerTestBase {
         Robolectric.buildActivity(SetupActivity.class).setup().get().findViewById(R.id.itv_sw).performClick();
         await(() -> calendar.getDeleteStatements().size() == 2);
         assertEquals("悦健康", calendar.getDeleteStatements().get(1).getSelectionArgs()[0]);
+    }
+
+    private static int icon(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void p4ADoseOpensTheReminderWithItsLeafletReadAloud() throws Exception {
+        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup list = mMain.get().findViewById(R.id.rc_order);
+        await(() -> rows(list, R.id.lv_fsl).size() == 4);
+        View slot = null;
+        for (View row : rows(list, R.id.lv_fsl)) {
+            if (text(row, R.id.tv_time).equals("20:00")) {
+                slot = ((ViewGroup) row.findViewById(R.id.lv_fsl)).getChildAt(0);
+            }
+        }
+        assertEquals("硝苯地平缓释片", text(slot, R.id.tv_name));
+        slot.performClick();
+        Intent open = shadowOf(mMain.get()).getNextStartedActivity();
+        assertEquals(InstructionsActivity.class.getName(), open.getComponent().getClassName());
+        InstructionsActivity screen = Robolectric.buildActivity(InstructionsActivity.class, open).setup().get();
+        ViewGroup leaflet = screen.findViewById(R.id.lv_sms);
+        await(() -> leaflet.getChildCount() == 3);
+
+        ActivityInstructionsBinding b = binding(screen);
+        assertEquals("硝苯地平缓释片", b.tvName.getText().toString());
+        assertEquals("张三", b.tvUserName.getText().toString());
+        assertEquals("每日2次，每次1片", b.tvDescribe.getText().toString());
+        assertEquals(LocalDate.now().minusDays(2) + "至" + LocalDate.now().plusDays(27), b.tvTime.getText().toString());
+        assertEquals("高血压", b.tvSyz.getText().toString());
+        assertEquals("饭后服用", b.tvBz.getText().toString());
+        assertEquals("20:00", text(b.lvTime.getChildAt(1), R.id.tv_time));
+        assertEquals("用法用量：每日2次，每次1片", text(leaflet.getChildAt(1), R.id.tv_sms));
+
+        // imgPlay reads the leaflet; a second tap while it speaks stops it
+        b.imgPlay.performClick();
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertEquals("硝苯地平缓释片，适应症高血压、心绞痛。用法用量每日2次，每次1片注意事项整片吞服，不可咀嚼。", tts.getLastSpokenText());
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(R.mipmap.icon_stop, icon(b.imgPlay));
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 600);
+        b.imgPlay.performClick();
+        assertTrue(tts.isStopped());
+        assertEquals(R.mipmap.icon_start, icon(b.imgPlay));
+
+        // imgPlay1 reads the remark, with the engine started again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        b.imgPlay1.performClick();
+        ShadowTextToSpeech again = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        again.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("饭后服用", again.getLastSpokenText());
     }
 }
