@@ -244,9 +244,8 @@ public class PatientJobsTest extends StubServerTestBase {
 
     /** Away to 健康常识 and back: 用药提醒 loads the patients again. */
     private void revisitHome() {
-        ViewGroup tabs = mMain.get().findViewById(R.id.bottom_bar);
-        tabs.getChildAt(1).performClick();
-        tabs.getChildAt(0).performClick();
+        tab(1);
+        tab(0);
     }
 
     private static List<String> eventTitles(ShadowContentResolver calendar) {
@@ -361,5 +360,35 @@ public class PatientJobsTest extends StubServerTestBase {
         ShadowTextToSpeech again = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         again.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("饭后服用", again.getLastSpokenText());
+    }
+
+    /** The root view of tab i (用药提醒, 健康常识, 我的): the tabs reuse view ids. */
+    private View tab(int i) {
+        ViewGroup tabs = mMain.get().findViewById(R.id.bottom_bar);
+        tabs.getChildAt(i).performClick();
+        return ((ViewGroup) mMain.get().findViewById(R.id.bottom_bar_fragment_container)).getChildAt(i);
+    }
+
+    @Test
+    public void p5AHealthArticleOpensAndIsReadAloud() throws Exception {
+        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup list = tab(1).findViewById(R.id.rc_order);
+        await(() -> rows(list, R.id.tv_title).size() == 3);
+        // newest first
+        assertEquals("糖尿病患者的运动建议", text(rows(list, R.id.tv_title).get(0), R.id.tv_title));
+        View row = rows(list, R.id.tv_title).get(1);
+        assertEquals("设置提醒，按医嘱服药，不擅自停药。", text(row, R.id.tv_content));
+        row.performClick();
+
+        Intent open = shadowOf(mMain.get()).getNextStartedActivity();
+        Knowledge1DetailActivity screen = Robolectric.buildActivity(Knowledge1DetailActivity.class, open).setup().get();
+        ViewGroup sections = screen.findViewById(R.id.lv_sms);
+        await(() -> sections.getChildCount() == 1);
+        assertEquals("如何按时服药", text(screen.getWindow().getDecorView(), R.id.tv_title1));
+        assertEquals("设置提醒，按医嘱服药，不擅自停药。", text(screen.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("漏服怎么办：想起时尽快补服，接近下次服药时间则跳过，不要加倍。", text(sections.getChildAt(0), R.id.tv_sms));
+        screen.findViewById(R.id.img_play).performClick();
+        assertEquals("漏服怎么办想起时尽快补服，接近下次服药时间则跳过，不要加倍。",
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 }
