@@ -98,17 +98,21 @@ public class PatientJobsTest extends StubServerTestBase {
         }
     }
 
+    private void post(String path, String json) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + mServer.getPort() + "/" + path).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+    }
+
     /** A reminder due now (HH:mm, as the list shows it) for the patient, through the server's API. */
     private String addReminder(int patientId, String drug) throws Exception {
         String now = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
         String body = "{\"patientid\":" + patientId + ",\"name\":\"" + drug + "\",\"category\":\"药片\",\"number\":1,"
                 + "\"unit\":\"粒\",\"fxyPl\":0,\"tbTimes\":[{\"times\":\"" + now + "\"}],\"startdate\":\"" + LocalDate.now()
                 + "\",\"duration\":\"10\",\"isnext\":\"2\",\"indication\":\"补充\",\"content\":\"睡前服用\"}";
-        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + mServer.getPort() + "/drugs/drug").openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
+        post("drugs/drug", body);
         return now;
     }
 
@@ -390,5 +394,24 @@ public class PatientJobsTest extends StubServerTestBase {
         screen.findViewById(R.id.img_play).performClick();
         assertEquals("漏服怎么办想起时尽快补服，接近下次服药时间则跳过，不要加倍。",
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    @Test
+    public void p6MyFamilysPatientsWithTheirDoctorsWhoCanBeDialled() throws Exception {
+        post("drugs/patient/update", "{\"id\":2,\"doctorid\":2}");
+        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup list = tab(2).findViewById(R.id.rc_inspection);
+        await(() -> rows(list, R.id.tv_name_patient).size() == 2 && !text(list.getChildAt(1), R.id.tv_name_doctor).isEmpty());
+        View zs = list.getChildAt(0);
+        View zgl = list.getChildAt(1);
+        assertEquals(List.of("张三", "男", "68", "高血压十年", "王建国", "主任医师"), List.of(text(zs, R.id.tv_name_patient),
+                text(zs, R.id.tv_sex), text(zs, R.id.tv_age), text(zs, R.id.tv_jcqk), text(zs, R.id.tv_name_doctor), text(zs, R.id.tv_jobtitle)));
+        assertEquals(List.of("张桂兰", "女", "李慧", "内分泌科，医学硕士"), List.of(text(zgl, R.id.tv_name_patient),
+                text(zgl, R.id.tv_sex), text(zgl, R.id.tv_name_doctor), text(zgl, R.id.tv_zybj)));
+
+        zgl.findViewById(R.id.img_tixing_doctor).performClick();
+        Intent dial = shadowOf(mMain.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000002", dial.getDataString());
     }
 }
