@@ -42,6 +42,8 @@ public class MineFragment extends InsuFragment<SetupContract.IView, SetupPresent
         setEquipImageAHeight(mBinding.imgHeader,0.596f);
         mBinding.llEdit.setOnClickListener(new ClickProxy(this));
         mBinding.imgSetup.setOnClickListener(new ClickProxy(this));
+        mBinding.imgMineOut.setOnClickListener(new ClickProxy(this));
+        mBinding.tvMineOut.setOnClickListener(new ClickProxy(this));
         mMineImpl = new MineImpl(_mActivity);
         mMineImpl.setMineItf(this);
     }
