@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.ht.info.manage.R;
 import com.ht.info.manage.bean.User;
 import com.ht.info.manage.modle.StubServerTestBase;
 import com.ht.info.manage.util.LoginStateUtil;
+import com.ht.info.manage.widget.date.WheelView;
 import com.ht.info_core.app.SpElements;
 import com.ht.info_core.util.JSONUtils;
 import com.ht.info_core.util.storage.InsuPreference;
@@ -58,6 +61,8 @@ public class DoctorJobsTest extends StubServerTestBase {
     private static final String TEL = "13900000001";
     private Intent mOpened;
     private ActivityController<MainActivity> mMain;
+    private ActivityController<?> mScreen;
+    private ActivityController<?> mOverview;
 
     /** What LoginActivity.loginSuccess stores for the user the server answers. */
     private void logIn() throws IOException {
@@ -87,7 +92,8 @@ public class DoctorJobsTest extends StubServerTestBase {
         return JSON.parseObject(http("GET", path, null)).getJSONObject("data");
     }
 
-    private static List<String> names(RecyclerView list) {
+    /** The names the list's rows show. */
+    private static List<String> names(ViewGroup list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
@@ -102,7 +108,9 @@ public class DoctorJobsTest extends StubServerTestBase {
     private <T extends Activity> T opened(Activity from, Class<T> type) {
         mOpened = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), mOpened.getComponent().getClassName());
-        return Robolectric.buildActivity(type, mOpened).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, mOpened).setup();
+        mScreen = screen;
+        return screen.get();
     }
 
     /** One field typed in the edit screen the form opened for result, saved, the result handed back. */
@@ -117,6 +125,20 @@ public class DoctorJobsTest extends StubServerTestBase {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's own view with that id, not one of a list row's. */
+    private static TextView outsideLists(View view, int id) {
+        if (view.getId() == id) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof AdapterView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = outsideLists(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Main's tab 0 with the doctor's patients listed. */
@@ -134,6 +156,7 @@ public class DoctorJobsTest extends StubServerTestBase {
         RecyclerView list = main.findViewById(R.id.rc_order);
         list.getChildAt(names(list).indexOf(name) + 1).performClick();
         PatientInfoActivity overview = opened(main, PatientInfoActivity.class);
+        mOverview = mScreen;
         await(() -> ((ListView) overview.findViewById(R.id.lv_remind)).getAdapter().getCount() > 0);
         return overview;
     }
@@ -221,6 +244,163 @@ public class DoctorJobsTest extends StubServerTestBase {
         JSONObject held = held("drugs/patient/1");
         assertEquals("高血压十年，已控制", held.getString("base"));
         assertEquals("青霉素", held.getString("allerg"));
+    }
+
+    /**
+     * A row of one of MedicationReminderActivity's lists, laid out here: activity_medication_reminder
+     * leaves them no height (its x_ views fill the screen) and its rows are as wide as the list.
+     */
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void d4TheOverviewShowsThePatientAndItsRunningAndFinishedReminders() throws IOException {
+        PatientInfoActivity overview = overview("张三");
+        assertEquals("张三", outsideLists(overview.getWindow().getDecorView(), R.id.tv_name).getText().toString());
+        assertEquals("男", text(overview, R.id.tv_sex));
+        assertEquals("68", text(overview, R.id.tv_age));
+        assertEquals("电话号码：13800000001", text(overview, R.id.tv_phone));
+        assertEquals("高血压十年", text(overview, R.id.tv_diseases));
+        ListView list = overview.findViewById(R.id.lv_remind);
+        await(() -> names(list).equals(List.of("硝苯地平缓释片")));
+        assertEquals("每日2次，每次1片", ((TextView) list.getChildAt(0).findViewById(R.id.tv_describe)).getText().toString());
+
+        overview.findViewById(R.id.tv_ywc).performClick();
+        await(() -> names(list).equals(List.of("阿莫西林胶囊")));
+        overview.findViewById(R.id.tv_jxz).performClick();
+        await(() -> names(list).equals(List.of("硝苯地平缓释片")));
+
+        overview.findViewById(R.id.ll_call).performClick();
+        Intent dial = shadowOf(overview).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getDataString());
+    }
+
+    @Test
+    public void d5AFilledInReminderIsSavedAndListedAsRunning() throws IOException {
+        PatientInfoActivity overview = overview("张三");
+        overview.findViewById(R.id.tv_xz).performClick();
+        MedicationReminderActivity form = opened(overview, MedicationReminderActivity.class);
+        assertEquals("确认添加", text(form, R.id.tv_participant_submit));
+
+        RecyclerView categories = form.findViewById(R.id.lv_classification);
+        row(categories, 1).performClick();
+        form.findViewById(R.id.itp_ym).performClick();
+        Dialog ym = ShadowDialog.getLatestDialog();
+        ListView found = ym.findViewById(R.id.lv_remind);
+        await(() -> {
+            ((EditText) ym.findViewById(R.id.edit_content)).setText("阿莫西林");
+            return found.getAdapter().getCount() == 2;
+        });
+        found.performItemClick(null, 1, 1);
+        ym.findViewById(R.id.tip_sure).performClick();
+        form.findViewById(R.id.itp_jl).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_content)).setText("0.5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
+        form.findViewById(R.id.itp_fypl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
+        // two doses a day; the second one at 21:00
+        form.findViewById(R.id.itp_ytfycs).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((WheelView) count.findViewById(R.id.wheel_data_picker_year)).setCurrentItem(1, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        count.findViewById(R.id.tip_sure).performClick();
+        RecyclerView times = form.findViewById(R.id.lv_time);
+        assertEquals("12:30", ((TextView) row(times, 1).findViewById(R.id.tv_time)).getText().toString());
+        row(times, 1).performClick();
+        Dialog hm = ShadowDialog.getLatestDialog();
+        ((WheelView) hm.findViewById(R.id.wheel_data_time_picker_hour)).setCurrentItem(21);
+        ((WheelView) hm.findViewById(R.id.wheel_data_time_picker_min)).setCurrentItem(0);
+        hm.findViewById(R.id.dialog_data_change_txt).performClick();
+        form.findViewById(R.id.itp_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_data_change_txt).performClick();
+        ((EditText) form.findViewById(R.id.edit_yysc)).setText("7");
+        form.findViewById(R.id.itp_fzky).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
+        ((EditText) form.findViewById(R.id.edit_syz)).setText("上呼吸道感染");
+        ((EditText) form.findViewById(R.id.edit_bz)).setText("饭后服用");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row(categories, 1).findViewById(R.id.img_item_xz).getVisibility());
+        assertEquals("阿莫西林胶囊", text(form, R.id.edit_ym));
+        assertEquals("7.0", text(form, R.id.edit_yyzl));
+
+        form.findViewById(R.id.tv_participant_submit).performClick();
+        await(form::isFinishing);
+        JSONObject held = held("drugs/drug/5");
+        assertEquals(1, held.getIntValue("patientid"));
+        assertEquals("胶囊", held.getString("category"));
+        assertEquals("阿莫西林胶囊", held.getString("name"));
+        assertEquals("片", held.getString("unit"));
+        assertEquals("08:00", held.getJSONArray("tbTimes").getJSONObject(0).getString("times"));
+        assertEquals("21:00", held.getJSONArray("tbTimes").getJSONObject(1).getString("times"));
+        assertEquals(LocalDate.now().toString(), held.getString("startdate"));
+        assertEquals("1", held.getString("isnext"));
+        assertEquals("饭后服用", held.getString("content"));
+
+        // back on the overview, it is listed under 进行中
+        ListView list = overview.findViewById(R.id.lv_remind);
+        mOverview.pause().resume();
+        await(() -> names(list).contains("阿莫西林胶囊"));
+    }
+
+    @Test
+    public void d6AReminderOpensReadOnlyAndIsEditedOnTheServer() throws IOException {
+        PatientInfoActivity overview = overview("张三");
+        ListView list = overview.findViewById(R.id.lv_remind);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        MedicationReminderActivity form = opened(overview, MedicationReminderActivity.class);
+        await(() -> "硝苯地平缓释片".equals(text(form, R.id.edit_ym)));
+        assertEquals("饭后服用", text(form, R.id.edit_bz));
+        assertFalse(form.findViewById(R.id.edit_bz).isFocusable());
+        assertEquals(View.GONE, form.findViewById(R.id.tv_participant_submit).getVisibility());
+        assertEquals("编辑", text(form, R.id.right_tv));
+
+        form.findViewById(R.id.right_tv).performClick();
+        assertEquals("确认修改", text(form, R.id.tv_participant_submit));
+        ((EditText) form.findViewById(R.id.edit_bz)).setText("饭后半小时服用");
+        form.findViewById(R.id.tv_participant_submit).performClick();
+        await(() -> form.findViewById(R.id.tv_participant_submit).getVisibility() == View.GONE);
+        assertEquals("编辑", text(form, R.id.right_tv));
+        assertEquals("饭后半小时服用", text(form, R.id.edit_bz));
+        JSONObject held = held("drugs/drug/1");
+        assertEquals("饭后半小时服用", held.getString("content"));
+        assertEquals("20:00", held.getJSONArray("tbTimes").getJSONObject(1).getString("times"));
+    }
+
+    @Test
+    public void d7ADeletedReminderGoesFromTheServerAndTheList() throws IOException {
+        PatientInfoActivity overview = overview("张三");
+        ListView list = overview.findViewById(R.id.lv_remind);
+        list.getChildAt(0).findViewById(R.id.rl_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dele).performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除吗", ((TextView) sure.findViewById(R.id.tv_message)).getText().toString());
+        sure.findViewById(R.id.tip_sure).performClick();
+        await(() -> list.getAdapter().getCount() == 0);
+        assertEquals(500, JSON.parseObject(http("GET", "drugs/drug/1", null)).getIntValue("code"));
+        assertEquals(3, held("drugs/drug/3").getIntValue("id"));
+    }
+
+    @Test
+    public void d8ThePatientsPrescriptionsAreListedWithoutACreateButton() throws IOException {
+        String photo = "http://127.0.0.1:" + mServer.getPort() + "/profile/upload/2026/12/01/rx.jpg";
+        http("POST", "drugs/files", "{\"userid\":1,\"filename\":\"" + photo + "\"}");
+        String inserted = held("drugs/files/1").getString("insertdate");
+        PatientInfoActivity overview = overview("张三");
+        overview.findViewById(R.id.ll_ck).performClick();
+        PrescriptionActivity prescriptions = opened(overview, PrescriptionActivity.class);
+        assertEquals("doctor", mOpened.getStringExtra("from"));
+        assertEquals(View.GONE, prescriptions.findViewById(R.id.tv_participant_submit).getVisibility());
+        assertEquals("张三", text(prescriptions, R.id.edit_name));
+        RecyclerView list = prescriptions.findViewById(R.id.rc_inspection);
+        await(() -> list.getChildCount() > 2);
+        assertEquals(inserted, ((TextView) list.getChildAt(1).findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test
