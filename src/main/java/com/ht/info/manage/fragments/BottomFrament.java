@@ -233,8 +233,9 @@ public class BottomFrament extends InsuFragment<Void
                 mCurrentFragment = 1;
             }
         } else if (event.getCode() == 2236979) {
-            // Data must be an Integer. The count is saved so the badge survives rebuilding the
-            // view.
+            // Data must be an Integer; KeepAliveJobService posts none, which leaves the badge as it
+            // is. The count is saved so the badge survives rebuilding the view.
+            if (event.getData() == null) return;
             int count = (int) event.getData();
             if (count <= 0) {
                 mBinding.bottomCartNum.setVisibility(View.GONE);

@@ -146,8 +146,8 @@ public class ForegroundService extends Service implements TtsImpl.TtsItf, Home1I
         mainIntent.putExtra("payload", "local");
 
         // FLAG_UPDATE_CURRENT lets the new extra replace the one in an earlier PendingIntent with
-        // request code 1.
-        PendingIntent pi = PendingIntent.getActivity(this, 1, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // request code 1. From targetSdk 31 a PendingIntent without FLAG_IMMUTABLE (or MUTABLE) throws.
+        PendingIntent pi = PendingIntent.getActivity(this, 1, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pi);
         return builder.build();
     }
