@@ -140,7 +140,7 @@ public class BackgroundJobsTest extends StubServerTestBase {
     public void theWorkRestartsALostServiceInTheBackgroundAndIsCancelledInFront() throws Exception {
         ActivityController<MainActivity> tabs = openTabs();
         tabs.pause().stop();
-        shadowOf(mApp).getNextStartedService();
+        shadowOf(mApp).getNextStartedService(); // B1's start
         WorkInfo work = WorkManager.getInstance(mApp).getWorkInfosForUniqueWork(WORK).get().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, work.getState());
 
@@ -172,7 +172,7 @@ public class BackgroundJobsTest extends StubServerTestBase {
         assertTrue(job.isPersisted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent main = shadowOf(mApp).getNextStartedActivity();
-        ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class, main).setup();
+        Robolectric.buildActivity(MainActivity.class, main).setup();
 
         Faults faults = new Faults();
         EventBus.getDefault().register(faults);
