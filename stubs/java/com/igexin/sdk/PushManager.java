@@ -1,10 +1,12 @@
 /*
  * Stand-in for GeTui's PushManager (com.getui:sdk, served only by GeTui's own repository). With no
- * push service this client is never registered: it has no client id and sends no feedback.
+ * push service this client is never registered: it has no client id, and the feedback it sends
+ * goes to the log (tag "PushManager") in place of GeTui's server.
  */
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.util.Log;
 
 public class PushManager {
 
@@ -19,8 +21,9 @@ public class PushManager {
         return null;
     }
 
-    /** Reports a message action to the push server; false, as nothing is sent. */
+    /** Reports a message action (e.g. a click) for the task; true once it is sent. */
     public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
-        return false;
+        Log.i("PushManager", "feedback " + taskId + " " + actionId + " " + messageId);
+        return true;
     }
 }

@@ -2,6 +2,7 @@ package com.ht.info.manage.event;
 
 import com.ht.info_core.fragments.web.event.Event;
 import com.ht.info_core.util.eventBus.EventBusEvent;
+import com.ht.info_core.util.eventBus.EventBusUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -32,6 +33,8 @@ public class ActivityEvent extends Event {
 
     @Override
     public String execute(String param) {
+        // The page's web view is known from now on, so event(..) may receive 6636321.
+        EventBusUtils.register(this);
         return null;
     }
 }
