@@ -155,6 +155,7 @@ public class UnlinkedScreensTest {
         assertEquals("确认", text(info, R.id.tv_participant_submit));
         home.pause().resume();
         assertEquals(View.VISIBLE, page.findViewById(R.id.edit_NO).getVisibility());
+        home.destroy();
     }
 
     @Test

@@ -32,12 +32,12 @@ import com.ht.info.manage.bean.User;
 import com.ht.info.manage.global.RobotApplication;
 import com.ht.info.manage.modle.StubServerTestBase;
 import com.ht.info.manage.util.LoginStateUtil;
-import com.ht.info_core.app.Insu;
 import com.ht.info_core.util.storage.InsuPreference;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +70,7 @@ public class BackgroundJobsTest extends StubServerTestBase {
     private static final String WORK = "com.zz.info.bjyzd.AUDIO.PLAYBACK";
 
     private Application mApp;
+    private final List<ActivityController<MainActivity>> mTabs = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -92,10 +93,19 @@ public class BackgroundJobsTest extends StubServerTestBase {
     }
 
     /** The patient's tabs, once Home1Fragment has cached today's schedule. */
-    private ActivityController<MainActivity> openTabs() {
-        ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class).setup();
+    private ActivityController<MainActivity> openTabs(Intent intent) {
+        ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        mTabs.add(tabs);
         await(() -> !InsuPreference.getSpString("today-msg").isEmpty());
         return tabs;
+    }
+
+    /** Closed, so that they leave EventBus and the app's background listeners. */
+    @After
+    public void closeTabs() {
+        for (ActivityController<MainActivity> tabs : mTabs) {
+            tabs.destroy();
+        }
     }
 
     @Test
@@ -107,7 +117,7 @@ public class BackgroundJobsTest extends StubServerTestBase {
         HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + mServer.getPort() + "/drugs/drug"))
                 .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(drug)).build(),
                 HttpResponse.BodyHandlers.ofString());
-        ActivityController<MainActivity> tabs = openTabs();
+        ActivityController<MainActivity> tabs = openTabs(null);
 
         tabs.pause().stop();
         Intent started = shadowOf(mApp).getNextStartedService();
@@ -138,7 +148,7 @@ public class BackgroundJobsTest extends StubServerTestBase {
 
     @Test
     public void theWorkRestartsALostServiceInTheBackgroundAndIsCancelledInFront() throws Exception {
-        ActivityController<MainActivity> tabs = openTabs();
+        ActivityController<MainActivity> tabs = openTabs(null);
         tabs.pause().stop();
         shadowOf(mApp).getNextStartedService(); // B1's start
         WorkInfo work = WorkManager.getInstance(mApp).getWorkInfosForUniqueWork(WORK).get().get(0);
@@ -172,7 +182,7 @@ public class BackgroundJobsTest extends StubServerTestBase {
         assertTrue(job.isPersisted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent main = shadowOf(mApp).getNextStartedActivity();
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        openTabs(main);
 
         Faults faults = new Faults();
         EventBus.getDefault().register(faults);
@@ -204,14 +214,10 @@ public class BackgroundJobsTest extends StubServerTestBase {
     }
 
     @Test
-    public void aPushClickWithTheAppClosedOpensTheWelcomeScreen() throws Exception {
+    public void theGeTuiServiceIsDeclaredAndItsClicksCanReachPushEmptyActivity() throws Exception {
         assertNotNull(mApp.getPackageManager().getServiceInfo(new ComponentName(mApp, GeTuiPushService.class), 0));
-        Insu.exitApp();
-        PushEmptyActivity push = Robolectric.buildActivity(PushEmptyActivity.class,
-                new Intent().putExtra("gttask", "t1").putExtra("gtaction", "90001")).create().get();
-        Intent next = shadowOf(mApp).getNextStartedActivity();
-        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertTrue(push.isFinishing());
+        Robolectric.buildService(GeTuiPushService.class).create().startCommand(0, 1);
+        // GeTui's own process starts the click's screen (what it then does: SettingsJobsTest, U7)
+        assertTrue(mApp.getPackageManager().getActivityInfo(new ComponentName(mApp, PushEmptyActivity.class), 0).exported);
     }
 }
