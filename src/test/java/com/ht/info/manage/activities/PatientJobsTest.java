@@ -49,10 +49,10 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -80,9 +80,10 @@ public class PatientJobsTest extends StubServerTestBase {
         // the base's helper activity is not part of the app: take it out of the started count
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(mActivity);
         // process-wide state the app keeps in statics
-        setStatic(RobotApplication.class, "activityCount", 0);
-        setStatic(RobotApplication.class, "isInBackground", false);
-        setStatic(Home1Impl.class, "instance", null);
+        ReflectionHelpers.setStaticField(RobotApplication.class, "activityCount", 0);
+        ReflectionHelpers.setStaticField(RobotApplication.class, "isInBackground", false);
+        ReflectionHelpers.setStaticField(RobotApplication.class, "listeners", new ArrayList<>());
+        ReflectionHelpers.setStaticField(Home1Impl.class, "instance", null);
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
         // as LoginActivity.loginSuccess stores the server's answer
         get("drugs/getCode?tel=" + TEL);
@@ -123,17 +124,8 @@ public class PatientJobsTest extends StubServerTestBase {
     }
 
     /** The screen's view binding (some ids repeat inside its lists). */
-    @SuppressWarnings("unchecked")
-    private static <B> B binding(InsuActivity<?, ?, ?> screen) throws Exception {
-        Field f = InsuActivity.class.getDeclaredField("mBinding");
-        f.setAccessible(true);
-        return (B) f.get(screen);
-    }
-
-    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
+    private static <B> B binding(InsuActivity<?, ?, ?> screen) {
+        return ReflectionHelpers.getField(screen, "mBinding");
     }
 
     /** The rows of a list that hold a view with this id, in screen order. */
