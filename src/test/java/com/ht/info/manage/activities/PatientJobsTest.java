@@ -406,4 +406,23 @@ public class PatientJobsTest extends StubServerTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
     }
+
+    @Test
+    public void p7ThePatientsBellOpensTheirReminderVoice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup list = tab(2).findViewById(R.id.rc_inspection);
+        await(() -> rows(list, R.id.tv_name_patient).size() == 2);
+        list.getChildAt(1).findViewById(R.id.img_tixing).performClick();
+
+        Intent open = shadowOf(mMain.get()).getNextStartedActivity();
+        SoundRecordingActivity screen = Robolectric.buildActivity(SoundRecordingActivity.class, open).setup().get();
+        // 张桂兰's voice starts as the spoken default, with the recorder ready
+        SoundRecordBean voice = BjDbUtils.soundRecordBeanByPatientId(2, true).get(0);
+        assertTrue(voice.getDft());
+        assertEquals("张桂兰", voice.getName());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.arb_btn).getVisibility());
+        screen.findViewById(R.id.tv_make).performClick();
+        assertEquals("张桂兰 该吃药了", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
 }

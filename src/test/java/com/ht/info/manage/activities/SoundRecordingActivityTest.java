@@ -9,11 +9,14 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.ht.info.manage.R;
 import com.ht.info.manage.bean.SoundRecordBean;
@@ -29,15 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
 /**
  * A patient's own reminder voice: hold the button to record, slide away to cancel, confirm to keep
- * the recording, then play it back.
+ * the recording, play it back, go back to the spoken default; without the microphone permission the
+ * recorder comes only after the rationale and the system request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -104,5 +110,37 @@ public class SoundRecordingActivityTest {
         assertEquals("点击停止", play.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("点击播放", play.getText().toString());
+
+        // 恢复默认, confirmed: the spoken default is back
+        screen.findViewById(R.id.tv_restore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
+        assertTrue(stored().getDft());
+        play.performClick();
+        assertEquals("张三 该吃药了", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    @Test
+    public void withoutTheMicrophoneTheRationaleLeadsToTheRequestAndThenTheRecorder() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        // asked and refused once before
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        Intent intent = new Intent(app, SoundRecordingActivity.class).putExtra("patientId", 42).putExtra("name", "张三");
+        screen = Robolectric.buildActivity(SoundRecordingActivity.class, intent).setup().get();
+        View plain = screen.findViewById(R.id.img_btn);
+        assertEquals(View.GONE, screen.findViewById(R.id.arb_btn).getVisibility());
+
+        plain.performLongClick();
+        AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("正常使用该软件需要您授予录音权限", ((TextView) rationale.findViewById(android.R.id.message)).getText().toString());
+        rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.GONE, plain.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.arb_btn).getVisibility());
     }
 }
