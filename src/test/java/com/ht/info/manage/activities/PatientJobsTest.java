@@ -5,20 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.CalendarContract;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ht.info.manage.R;
 import com.ht.info.manage.bean.SoundRecordBean;
 import com.ht.info.manage.databinding.ActivityInstructionsBinding;
@@ -45,12 +50,15 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -99,12 +107,14 @@ public class PatientJobsTest extends StubServerTestBase {
         }
     }
 
-    private void post(String path, String json) throws Exception {
+    private String post(String path, String json) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + mServer.getPort() + "/" + path).openConnection();
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/json");
         post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
+        try (InputStream in = post.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** A reminder due now (HH:mm, as the list shows it) for the patient, through the server's API. */
@@ -424,5 +434,67 @@ public class PatientJobsTest extends StubServerTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.arb_btn).getVisibility());
         screen.findViewById(R.id.tv_make).performClick();
         assertEquals("张桂兰 该吃药了", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    @Test
+    public void p8APhotographedPrescriptionIsUploadedListedAndDeleted() throws Exception {
+        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup patients = tab(2).findViewById(R.id.rc_inspection);
+        await(() -> rows(patients, R.id.tv_name_patient).size() == 2);
+        patients.getChildAt(0).findViewById(R.id.tv_prescription).performClick();
+        ActivityController<PrescriptionActivity> listScreen = Robolectric.buildActivity(PrescriptionActivity.class,
+                shadowOf(mMain.get()).getNextStartedActivity()).setup();
+        PrescriptionActivity prescriptions = listScreen.get();
+        settle();
+        assertEquals(View.VISIBLE, prescriptions.findViewById(R.id.ll_empty).getVisibility());
+
+        // 新建: the editor for a new record
+        prescriptions.findViewById(R.id.tv_participant_submit).performClick();
+        ShadowActivity.IntentForResult create = shadowOf(prescriptions).getNextStartedActivityForResult();
+        assertEquals(200, create.requestCode);
+        assertEquals("0", create.intent.getStringExtra("status"));
+        PrescriptionEditActivity editor = Robolectric.buildActivity(PrescriptionEditActivity.class, create.intent).setup().get();
+        // submitted without a photo: told to add one, nothing saved
+        editor.findViewById(R.id.tv_participant_submit).performClick();
+        assertEquals("请上传照片", latestToast());
+
+        // the add tile, with the permissions granted, opens the picker; a photo comes back
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewGroup grid = editor.findViewById(R.id.gv_pic);
+        grid.getChildAt(0).findViewById(R.id.ll_gv_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        Uri photo = Uri.parse("content://com.android.gallery3d.provider/picasa/item/7.jpg");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3}));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        // compressed (too small to shrink), uploaded, shown in the grid
+        await(() -> grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.rl_gv_pic).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.findViewById(R.id.tv_participant_submit).performClick();
+        await(() -> shadowOf(editor).getResultCode() == Activity.RESULT_OK);
+        JSONObject saved = JSON.parseObject(post("drugs/files/list", "{\"userid\":1}")).getJSONArray("rows").getJSONObject(0);
+        assertTrue(saved.getString("filename"), saved.getString("filename").matches("http://img\\.demo-host\\.example/profile/upload/.*\\.jpg"));
+        assertEquals("张三的用药处方", saved.getString("name"));
+
+        // back on the list, which reloads: the record with its date
+        shadowOf(prescriptions).receiveResult(create.intent, Activity.RESULT_OK, null);
+        ViewGroup list = prescriptions.findViewById(R.id.rc_inspection);
+        await(() -> rows(list, R.id.img_menu).size() == 1);
+        assertEquals(saved.getString("insertdate"), text(rows(list, R.id.img_menu).get(0), R.id.tv_time));
+
+        // the row menu: 编辑 opens the record for editing, 删除 deletes it on the server
+        rows(list, R.id.img_menu).get(0).findViewById(R.id.img_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(prescriptions).getNextStartedActivity();
+        assertEquals(List.of("1", saved.getInteger("id")), List.of(edit.getStringExtra("status"), edit.getIntExtra("id", -1)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rows(list, R.id.img_menu).get(0).findViewById(R.id.img_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dele).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
+        await(() -> rows(list, R.id.img_menu).isEmpty());
+        assertTrue(JSON.parseObject(post("drugs/files/list", "{\"userid\":1}")).getJSONArray("rows").isEmpty());
     }
 }
