@@ -19,7 +19,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.alibaba.fastjson.JSON;
@@ -85,9 +84,7 @@ public class PatientJobsTest extends StubServerTestBase {
 
     @Before
     public void logIn() throws Exception {
-        // the base's helper activity is not part of the app: take it out of the started count
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(mActivity);
-        // process-wide state the app keeps in statics
+        // process-wide state the app keeps in statics (the base's helper activity is not counted)
         ReflectionHelpers.setStaticField(RobotApplication.class, "activityCount", 0);
         ReflectionHelpers.setStaticField(RobotApplication.class, "isInBackground", false);
         ReflectionHelpers.setStaticField(RobotApplication.class, "listeners", new ArrayList<>());
@@ -153,6 +150,41 @@ public class PatientJobsTest extends StubServerTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The root view of tab i (用药提醒, 健康常识, 我的): the tabs reuse view ids. */
+    private View tab(int i) {
+        ViewGroup tabs = mMain.get().findViewById(R.id.bottom_bar);
+        tabs.getChildAt(i).performClick();
+        return ((ViewGroup) mMain.get().findViewById(R.id.bottom_bar_fragment_container)).getChildAt(i);
+    }
+
+    /** Lets the replies of the requests in flight arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /** Away to 健康常识 and back: 用药提醒 loads the patients again. */
+    private void revisitHome() {
+        tab(1);
+        tab(0);
+    }
+
+    private static List<String> eventTitles(ShadowContentResolver calendar) {
+        List<String> titles = new ArrayList<>();
+        for (ShadowContentResolver.InsertStatement insert : calendar.getInsertStatements()) {
+            if (insert.getUri().equals(CalendarContract.Events.CONTENT_URI)) {
+                titles.add(insert.getContentValues().getAsString(CalendarContract.Events.TITLE));
+            }
+        }
+        return titles;
+    }
+
+    private static int icon(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void p1TodaysDosesBothPatientsFilteredAndStillUpdatingAfterTheBackground() throws Exception {
         String now = addReminder(2, "维生素D滴剂");
@@ -160,16 +192,19 @@ public class PatientJobsTest extends StubServerTestBase {
         ViewGroup list = mMain.get().findViewById(R.id.rc_order);
         await(() -> rows(list, R.id.lv_fsl).size() == 5);
         List<View> today = rows(list, R.id.lv_fsl);
-        // the slot due now comes first, then the upcoming ones, the past ones and the follow-up
-        assertEquals(now, text(today.get(0), R.id.tv_time));
-        assertEquals("张桂兰", text(today.get(0), R.id.tv_userName));
-        assertEquals("维生素D滴剂", text(((ViewGroup) today.get(0).findViewById(R.id.lv_fsl)).getChildAt(0), R.id.tv_name));
+        // slots due now (within 5 minutes) come first, then the upcoming ones, the past ones (greyed)
+        // and the follow-up
+        assertTrue(Math.abs(Duration.between(LocalTime.parse(text(today.get(0), R.id.tv_time)), LocalTime.now()).toMinutes()) <= 5);
         assertEquals("复诊", text(today.get(4), R.id.tv_time));
         for (View row : today) {
             String time = text(row, R.id.tv_time);
             boolean past = time.equals("复诊") || LocalTime.parse(time).plusMinutes(5).isBefore(LocalTime.now());
             assertEquals(time, past ? R.drawable.shape_8dp_d7d7d7_d7d7d7 : R.drawable.shape_8dp_ffffff_ffffff,
                     shadowOf(row.findViewById(R.id.ll_bg).getBackground()).getCreatedFromResId());
+            if (time.equals(now)) {
+                assertEquals("张桂兰", text(row, R.id.tv_userName));
+                assertEquals("维生素D滴剂", text(((ViewGroup) row.findViewById(R.id.lv_fsl)).getChildAt(0), R.id.tv_name));
+            }
         }
 
         // the header filters by patient, then 全部 shows both again
@@ -235,33 +270,9 @@ public class PatientJobsTest extends StubServerTestBase {
         List<String> spoken = tts.getSpokenTextList();
         String time = now.replace(":", "点") + "分";
         String line = time + "张桂兰该吃维生素D滴剂了，";
-        assertEquals(List.of(line + line, time, time), List.of(spoken.get(0).replace("张桂兰近期有复诊，", ""), spoken.get(1), spoken.get(2)));
+        assertEquals(List.of(line + line, time, time), spoken.subList(0, 3));
         assertEquals(DataSource.toDataSource(clip), players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, players.get(0).getState());
-    }
-
-    /** Lets the replies of the requests in flight arrive. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
-    /** Away to 健康常识 and back: 用药提醒 loads the patients again. */
-    private void revisitHome() {
-        tab(1);
-        tab(0);
-    }
-
-    private static List<String> eventTitles(ShadowContentResolver calendar) {
-        List<String> titles = new ArrayList<>();
-        for (ShadowContentResolver.InsertStatement insert : calendar.getInsertStatements()) {
-            if (insert.getUri().equals(CalendarContract.Events.CONTENT_URI)) {
-                titles.add(insert.getContentValues().getAsString(CalendarContract.Events.TITLE));
-            }
-        }
-        return titles;
     }
 
     @Test
@@ -316,10 +327,6 @@ public class PatientJobsTest extends StubServerTestBase {
         assertEquals("悦健康", calendar.getDeleteStatements().get(1).getSelectionArgs()[0]);
     }
 
-    private static int icon(View image) {
-        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void p4ADoseOpensTheReminderWithItsLeafletReadAloud() throws Exception {
         mMain = Robolectric.buildActivity(MainActivity.class).setup();
@@ -366,13 +373,6 @@ public class PatientJobsTest extends StubServerTestBase {
         ShadowTextToSpeech again = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         again.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("饭后服用", again.getLastSpokenText());
-    }
-
-    /** The root view of tab i (用药提醒, 健康常识, 我的): the tabs reuse view ids. */
-    private View tab(int i) {
-        ViewGroup tabs = mMain.get().findViewById(R.id.bottom_bar);
-        tabs.getChildAt(i).performClick();
-        return ((ViewGroup) mMain.get().findViewById(R.id.bottom_bar_fragment_container)).getChildAt(i);
     }
 
     @Test
