@@ -106,12 +106,15 @@ public class LaunchLoginTest extends StubServerTestBase {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
 
-        MainActivity doctor = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity doctor = tabs.get();
         assertEquals("患者管理,看诊管理,我的", String.join(",", tabs(doctor)));
         assertEquals("HomeFragment", shownTab(doctor).getClass().getSimpleName());
         ((ViewGroup) doctor.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("MineFragment", shownTab(doctor).getClass().getSimpleName());
+        // closed: open tabs keep timers and EventBus subscriptions into later tests
+        tabs.destroy();
     }
 
     @Test
@@ -122,8 +125,10 @@ public class LaunchLoginTest extends StubServerTestBase {
 
         Intent main = logIn("13800000001");
         assertEquals("2", LoginStateUtil.loginUser().getType());
-        MainActivity family = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertEquals("用药提醒,健康常识,我的", String.join(",", tabs(family)));
+        ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertEquals("用药提醒,健康常识,我的", String.join(",", tabs(tabs.get())));
+        // closed: the family's 用药提醒 keeps a reminder timer and EventBus subscription otherwise
+        tabs.destroy();
     }
 
     @Test

@@ -81,6 +81,7 @@ public class PatientJobsTest extends StubServerTestBase {
 
     private static final String TEL = "13800000001";
     private ActivityController<MainActivity> mMain;
+    private final List<ActivityController<?>> mScreens = new ArrayList<>();
 
     @Before
     public void logIn() throws Exception {
@@ -97,11 +98,28 @@ public class PatientJobsTest extends StubServerTestBase {
         LoginStateUtil.stateLogin(user);
     }
 
+    /** Closed, so that nothing of them (timers, EventBus, background listeners, voices) reaches later tests. */
     @After
-    public void closeMain() {
-        if (mMain != null) {
-            mMain.pause().stop().destroy();
+    public void closeScreens() {
+        for (ActivityController<?> screen : mScreens) {
+            screen.pause().stop().destroy();
         }
+        for (SoundRecordBean voice : BjDbUtils.soundRecordBeanAll()) {
+            BjDbUtils.deleteSoundRecordBean(voice);
+        }
+    }
+
+    /** MainActivity with the patient's tabs, as the launch opens it for the stored login. */
+    private void openTabs() {
+        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        mScreens.add(mMain);
+    }
+
+    /** A screen started with the intent the previous screen sent. */
+    private <A extends Activity> A open(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        mScreens.add(controller);
+        return controller.get();
     }
 
     private String post(String path, String json) throws Exception {
@@ -188,7 +206,7 @@ public class PatientJobsTest extends StubServerTestBase {
     @Test
     public void p1TodaysDosesBothPatientsFilteredAndStillUpdatingAfterTheBackground() throws Exception {
         String now = addReminder(2, "维生素D滴剂");
-        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        openTabs();
         ViewGroup list = mMain.get().findViewById(R.id.rc_order);
         await(() -> rows(list, R.id.lv_fsl).size() == 5);
         List<View> today = rows(list, R.id.lv_fsl);
@@ -248,9 +266,10 @@ public class PatientJobsTest extends StubServerTestBase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(1000, 0));
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        openTabs();
+        await(() -> rows(mMain.get().findViewById(R.id.rc_order), R.id.lv_fsl).size() == 2);
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        View sw = Robolectric.buildActivity(SetupActivity.class).setup().get().findViewById(R.id.itv_sw);
+        View sw = open(SetupActivity.class, null).findViewById(R.id.itv_sw);
 
         // reminders switched off in 设置: the next run fetches today's doses and stays silent
         InsuPreference.setSpString("today-msg", "");
@@ -278,7 +297,7 @@ public class PatientJobsTest extends StubServerTestBase {
     @Test
     public void p3EachDoseSlotAndFollowUpGoesIntoTheCalendarOnce() throws Exception {
         // without the calendar permission nothing is written
-        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        openTabs();
         ShadowContentResolver calendar = shadowOf(mMain.get().getContentResolver());
         // the app's calendar account is there (id 1) from an earlier run
         calendar.setCursor(CalendarContract.Calendars.CONTENT_URI, new BaseCursor() {
@@ -302,7 +321,8 @@ public class PatientJobsTest extends StubServerTestBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         revisitHome();
-        await(() -> eventTitles(calendar).size() == 5);
+        // 5 events, each with its reminder
+        await(() -> calendar.getInsertStatements().size() == 10);
         // a sync starts over: the account goes, with its events, before they are written again
         assertEquals(1, calendar.getDeleteStatements().size());
         assertEquals(List.of("用药：张三该用硝苯地平缓释片了！", "用药：张三该用硝苯地平缓释片了！",
@@ -322,14 +342,14 @@ public class PatientJobsTest extends StubServerTestBase {
         assertEquals(written, calendar.getInsertStatements().size());
 
         // reminders switched off: the app's calendar account is removed
-        Robolectric.buildActivity(SetupActivity.class).setup().get().findViewById(R.id.itv_sw).performClick();
+        open(SetupActivity.class, null).findViewById(R.id.itv_sw).performClick();
         await(() -> calendar.getDeleteStatements().size() == 2);
         assertEquals("悦健康", calendar.getDeleteStatements().get(1).getSelectionArgs()[0]);
     }
 
     @Test
     public void p4ADoseOpensTheReminderWithItsLeafletReadAloud() throws Exception {
-        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        openTabs();
         ViewGroup list = mMain.get().findViewById(R.id.rc_order);
         await(() -> rows(list, R.id.lv_fsl).size() == 4);
         View slot = null;
@@ -340,9 +360,9 @@ public class PatientJobsTest extends StubServerTestBase {
         }
         assertEquals("硝苯地平缓释片", text(slot, R.id.tv_name));
         slot.performClick();
-        Intent open = shadowOf(mMain.get()).getNextStartedActivity();
-        assertEquals(InstructionsActivity.class.getName(), open.getComponent().getClassName());
-        InstructionsActivity screen = Robolectric.buildActivity(InstructionsActivity.class, open).setup().get();
+        Intent next = shadowOf(mMain.get()).getNextStartedActivity();
+        assertEquals(InstructionsActivity.class.getName(), next.getComponent().getClassName());
+        InstructionsActivity screen = open(InstructionsActivity.class, next);
         ViewGroup leaflet = screen.findViewById(R.id.lv_sms);
         await(() -> leaflet.getChildCount() == 3);
 
@@ -377,7 +397,7 @@ public class PatientJobsTest extends StubServerTestBase {
 
     @Test
     public void p5AHealthArticleOpensAndIsReadAloud() throws Exception {
-        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        openTabs();
         ViewGroup list = tab(1).findViewById(R.id.rc_order);
         await(() -> rows(list, R.id.tv_title).size() == 3);
         // newest first
@@ -386,8 +406,8 @@ public class PatientJobsTest extends StubServerTestBase {
         assertEquals("设置提醒，按医嘱服药，不擅自停药。", text(row, R.id.tv_content));
         row.performClick();
 
-        Intent open = shadowOf(mMain.get()).getNextStartedActivity();
-        Knowledge1DetailActivity screen = Robolectric.buildActivity(Knowledge1DetailActivity.class, open).setup().get();
+        Intent next = shadowOf(mMain.get()).getNextStartedActivity();
+        Knowledge1DetailActivity screen = open(Knowledge1DetailActivity.class, next);
         ViewGroup sections = screen.findViewById(R.id.lv_sms);
         await(() -> sections.getChildCount() == 1);
         assertEquals("如何按时服药", text(screen.getWindow().getDecorView(), R.id.tv_title1));
@@ -401,9 +421,11 @@ public class PatientJobsTest extends StubServerTestBase {
     @Test
     public void p6MyFamilysPatientsWithTheirDoctorsWhoCanBeDialled() throws Exception {
         post("drugs/patient/update", "{\"id\":2,\"doctorid\":2}");
-        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        openTabs();
         ViewGroup list = tab(2).findViewById(R.id.rc_inspection);
-        await(() -> rows(list, R.id.tv_name_patient).size() == 2 && !text(list.getChildAt(1), R.id.tv_name_doctor).isEmpty());
+        // each row's doctor comes with its own reply
+        await(() -> rows(list, R.id.tv_name_patient).size() == 2 && !text(list.getChildAt(0), R.id.tv_name_doctor).isEmpty()
+                && !text(list.getChildAt(1), R.id.tv_name_doctor).isEmpty());
         View zs = list.getChildAt(0);
         View zgl = list.getChildAt(1);
         assertEquals(List.of("张三", "男", "68", "高血压十年", "王建国", "主任医师"), List.of(text(zs, R.id.tv_name_patient),
@@ -420,13 +442,13 @@ public class PatientJobsTest extends StubServerTestBase {
     @Test
     public void p7ThePatientsBellOpensTheirReminderVoice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        openTabs();
         ViewGroup list = tab(2).findViewById(R.id.rc_inspection);
         await(() -> rows(list, R.id.tv_name_patient).size() == 2);
         list.getChildAt(1).findViewById(R.id.img_tixing).performClick();
 
-        Intent open = shadowOf(mMain.get()).getNextStartedActivity();
-        SoundRecordingActivity screen = Robolectric.buildActivity(SoundRecordingActivity.class, open).setup().get();
+        Intent next = shadowOf(mMain.get()).getNextStartedActivity();
+        SoundRecordingActivity screen = open(SoundRecordingActivity.class, next);
         // 张桂兰's voice starts as the spoken default, with the recorder ready
         SoundRecordBean voice = BjDbUtils.soundRecordBeanByPatientId(2, true).get(0);
         assertTrue(voice.getDft());
@@ -438,13 +460,11 @@ public class PatientJobsTest extends StubServerTestBase {
 
     @Test
     public void p8APhotographedPrescriptionIsUploadedListedAndDeleted() throws Exception {
-        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        openTabs();
         ViewGroup patients = tab(2).findViewById(R.id.rc_inspection);
         await(() -> rows(patients, R.id.tv_name_patient).size() == 2);
         patients.getChildAt(0).findViewById(R.id.tv_prescription).performClick();
-        ActivityController<PrescriptionActivity> listScreen = Robolectric.buildActivity(PrescriptionActivity.class,
-                shadowOf(mMain.get()).getNextStartedActivity()).setup();
-        PrescriptionActivity prescriptions = listScreen.get();
+        PrescriptionActivity prescriptions = open(PrescriptionActivity.class, shadowOf(mMain.get()).getNextStartedActivity());
         settle();
         assertEquals(View.VISIBLE, prescriptions.findViewById(R.id.ll_empty).getVisibility());
 
@@ -453,7 +473,7 @@ public class PatientJobsTest extends StubServerTestBase {
         ShadowActivity.IntentForResult create = shadowOf(prescriptions).getNextStartedActivityForResult();
         assertEquals(200, create.requestCode);
         assertEquals("0", create.intent.getStringExtra("status"));
-        PrescriptionEditActivity editor = Robolectric.buildActivity(PrescriptionEditActivity.class, create.intent).setup().get();
+        PrescriptionEditActivity editor = open(PrescriptionEditActivity.class, create.intent);
         // submitted without a photo: told to add one, nothing saved
         editor.findViewById(R.id.tv_participant_submit).performClick();
         assertEquals("请上传照片", latestToast());
