@@ -132,6 +132,14 @@ public class PatientJobsTest extends StubServerTestBase {
         }
     }
 
+    /** Past a minute's last seconds, so the doses a test adds and the app's run share one HH:mm. */
+    private static void withinOneMinute() throws InterruptedException {
+        int second = LocalTime.now().getSecond();
+        if (second > 40) {
+            Thread.sleep((61 - second) * 1000L);
+        }
+    }
+
     /** A reminder due now (HH:mm, as the list shows it) for the patient, through the server's API. */
     private String addReminder(int patientId, String drug) throws Exception {
         String now = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
@@ -205,6 +213,7 @@ public class PatientJobsTest extends StubServerTestBase {
 
     @Test
     public void p1TodaysDosesBothPatientsFilteredAndStillUpdatingAfterTheBackground() throws Exception {
+        withinOneMinute();
         String now = addReminder(2, "维生素D滴剂");
         openTabs();
         ViewGroup list = mMain.get().findViewById(R.id.rc_order);
@@ -259,6 +268,7 @@ public class PatientJobsTest extends StubServerTestBase {
         // only today's two new doses are due: 张三 has a recorded voice, 张桂兰 the spoken default
         get("drugs/drug/del/1");
         get("drugs/drug/del/2");
+        withinOneMinute();
         addReminder(1, "钙片");
         String now = addReminder(2, "维生素D滴剂");
         String clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "zs.m4a").getPath();
