@@ -147,6 +147,7 @@ public class DoctorJobsTest extends StubServerTestBase {
         mMain = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mMain.get();
         await(() -> names(main.findViewById(R.id.rc_order)).size() == 3);
+        settle();
         return main;
     }
 
@@ -158,6 +159,7 @@ public class DoctorJobsTest extends StubServerTestBase {
         PatientInfoActivity overview = opened(main, PatientInfoActivity.class);
         mOverview = mScreen;
         await(() -> ((ListView) overview.findViewById(R.id.lv_remind)).getAdapter().getCount() > 0);
+        settle();
         return overview;
     }
 

@@ -183,14 +183,6 @@ public class PatientJobsTest extends StubServerTestBase {
         return ((ViewGroup) mMain.get().findViewById(R.id.bottom_bar_fragment_container)).getChildAt(i);
     }
 
-    /** Lets the replies of the requests in flight arrive. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
     /** Away to 健康常识 and back: 用药提醒 loads the patients again. */
     private void revisitHome() {
         tab(1);

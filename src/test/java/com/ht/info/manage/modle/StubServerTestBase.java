@@ -59,6 +59,22 @@ public abstract class StubServerTestBase {
     }
 
     /**
+     * Lets the replies still on their way land: a screen that asks twice as it opens would
+     * otherwise answer a later request with its first list.
+     */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /**
      * utilcode's ToastUtils puts the text into a view of its own.
      */
     protected static String latestToast() {
