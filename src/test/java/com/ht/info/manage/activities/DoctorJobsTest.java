@@ -21,13 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ht.info.manage.R;
-import com.ht.info.manage.bean.User;
 import com.ht.info.manage.modle.StubServerTestBase;
 import com.ht.info.manage.util.LoginStateUtil;
 import com.ht.info.manage.widget.date.WheelView;
-import com.ht.info_core.app.SpElements;
-import com.ht.info_core.util.JSONUtils;
-import com.ht.info_core.util.storage.InsuPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
@@ -63,30 +53,6 @@ public class DoctorJobsTest extends StubServerTestBase {
     private ActivityController<MainActivity> mMain;
     private ActivityController<?> mScreen;
     private ActivityController<?> mOverview;
-
-    /** What LoginActivity.loginSuccess stores for the user the server answers. */
-    private void logIn() throws IOException {
-        http("GET", "drugs/getCode?tel=" + TEL, null);
-        String reply = http("GET", "drugs/login?tel=" + TEL + "&code=" + mServer.lastCode(TEL), null);
-        InsuPreference.setSpString(SpElements.LOGIN_USERNAME.name(), TEL);
-        LoginStateUtil.stateLogin(JSONUtils.jsonString2Bean(reply, User.class));
-    }
-
-    /** What the server holds: a request straight to it. */
-    private String http(String method, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + mServer.getPort() + "/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private JSONObject held(String path) throws IOException {
         return JSON.parseObject(http("GET", path, null)).getJSONObject("data");
@@ -143,7 +109,7 @@ public class DoctorJobsTest extends StubServerTestBase {
 
     /** Main's tab 0 with the doctor's patients listed. */
     private MainActivity main() throws IOException {
-        logIn();
+        logIn(TEL);
         mMain = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mMain.get();
         await(() -> names(main.findViewById(R.id.rc_order)).size() == 3);

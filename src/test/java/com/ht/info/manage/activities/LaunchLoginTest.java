@@ -57,7 +57,7 @@ public class LaunchLoginTest extends StubServerTestBase {
     }
 
     /** Asks for a code for the phone and logs in with what the server sent; returns the next screen. */
-    private Intent logIn(String phone) {
+    private Intent logInOnScreen(String phone) {
         ActivityController<LoginActivity> login = openLogin(true);
         ActivityLoginBinding b = binding(login);
         if (!b.incvYes.isInsuCheck()) {
@@ -102,7 +102,7 @@ public class LaunchLoginTest extends StubServerTestBase {
     public void startsAtLoginThenAtTheTabsOfTheStoredUsersType() {
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
 
-        Intent main = logIn("13900000001");
+        Intent main = logInOnScreen("13900000001");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
 
@@ -119,11 +119,11 @@ public class LaunchLoginTest extends StubServerTestBase {
 
     @Test
     public void logsInDoctorAndFamilyWithTheServersCode() {
-        logIn("13900000001");
+        logInOnScreen("13900000001");
         assertEquals("1", LoginStateUtil.loginUser().getType());
         assertEquals("13900000001", InsuPreference.getSpString(SpElements.LOGIN_USERNAME.name()));
 
-        Intent main = logIn("13800000001");
+        Intent main = logInOnScreen("13800000001");
         assertEquals("2", LoginStateUtil.loginUser().getType());
         ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class, main).setup();
         assertEquals("用药提醒,健康常识,我的", String.join(",", tabs(tabs.get())));

@@ -26,16 +26,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.ht.info.manage.R;
 import com.ht.info.manage.bean.SoundRecordBean;
 import com.ht.info.manage.databinding.ActivityInstructionsBinding;
-import com.ht.info.manage.bean.User;
 import com.ht.info.manage.global.RobotApplication;
 import com.ht.info.manage.modle.Home1Impl;
 import com.ht.info.manage.modle.StubServerTestBase;
 import com.ht.info.manage.service.ForegroundService;
 import com.ht.info.manage.util.BjDbUtils;
-import com.ht.info.manage.util.LoginStateUtil;
 import com.ht.info_core.activities.InsuActivity;
-import com.ht.info_core.app.SpElements;
-import com.ht.info_core.util.JSONUtils;
 import com.ht.info_core.util.storage.InsuPreference;
 
 import org.junit.After;
@@ -59,10 +55,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -84,7 +76,7 @@ public class PatientJobsTest extends StubServerTestBase {
     private final List<ActivityController<?>> mScreens = new ArrayList<>();
 
     @Before
-    public void logIn() throws Exception {
+    public void logInAsTheFamily() throws Exception {
         // process-wide state the app keeps in statics (the base's helper activity is not counted)
         ReflectionHelpers.setStaticField(RobotApplication.class, "activityCount", 0);
         ReflectionHelpers.setStaticField(RobotApplication.class, "isInBackground", false);
@@ -92,10 +84,7 @@ public class PatientJobsTest extends StubServerTestBase {
         ReflectionHelpers.setStaticField(Home1Impl.class, "instance", null);
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
         // as LoginActivity.loginSuccess stores the server's answer
-        get("drugs/getCode?tel=" + TEL);
-        User user = JSONUtils.jsonString2Bean(get("drugs/login?tel=" + TEL + "&code=" + mServer.lastCode(TEL)), User.class);
-        InsuPreference.setSpString(SpElements.LOGIN_USERNAME.name(), TEL);
-        LoginStateUtil.stateLogin(user);
+        logIn(TEL);
     }
 
     /** Closed, so that nothing of them (timers, EventBus, background listeners, voices) reaches later tests. */
@@ -122,16 +111,6 @@ public class PatientJobsTest extends StubServerTestBase {
         return controller.get();
     }
 
-    private String post(String path, String json) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + mServer.getPort() + "/" + path).openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = post.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** Past a minute's last seconds, so the doses a test adds and the app's run share one HH:mm. */
     private static void withinOneMinute() throws InterruptedException {
         int second = LocalTime.now().getSecond();
@@ -146,14 +125,8 @@ public class PatientJobsTest extends StubServerTestBase {
         String body = "{\"patientid\":" + patientId + ",\"name\":\"" + drug + "\",\"category\":\"药片\",\"number\":1,"
                 + "\"unit\":\"粒\",\"fxyPl\":0,\"tbTimes\":[{\"times\":\"" + now + "\"}],\"startdate\":\"" + LocalDate.now()
                 + "\",\"duration\":\"10\",\"isnext\":\"2\",\"indication\":\"补充\",\"content\":\"睡前服用\"}";
-        post("drugs/drug", body);
+        http("POST", "drugs/drug", body);
         return now;
-    }
-
-    private String get(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + mServer.getPort() + "/" + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** The screen's view binding (some ids repeat inside its lists). */
@@ -258,8 +231,8 @@ public class PatientJobsTest extends StubServerTestBase {
     @Test
     public void p2TheDueDoseIsSpokenOrPlayedUnlessRemindersAreOff() throws Exception {
         // only today's two new doses are due: 张三 has a recorded voice, 张桂兰 the spoken default
-        get("drugs/drug/del/1");
-        get("drugs/drug/del/2");
+        http("GET", "drugs/drug/del/1", null);
+        http("GET", "drugs/drug/del/2", null);
         withinOneMinute();
         addReminder(1, "钙片");
         String now = addReminder(2, "维生素D滴剂");
@@ -422,7 +395,7 @@ public class PatientJobsTest extends StubServerTestBase {
 
     @Test
     public void p6MyFamilysPatientsWithTheirDoctorsWhoCanBeDialled() throws Exception {
-        post("drugs/patient/update", "{\"id\":2,\"doctorid\":2}");
+        http("POST", "drugs/patient/update", "{\"id\":2,\"doctorid\":2}");
         openTabs();
         ViewGroup list = tab(2).findViewById(R.id.rc_inspection);
         // each row's doctor comes with its own reply
@@ -497,7 +470,7 @@ public class PatientJobsTest extends StubServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         editor.findViewById(R.id.tv_participant_submit).performClick();
         await(() -> shadowOf(editor).getResultCode() == Activity.RESULT_OK);
-        JSONObject saved = JSON.parseObject(post("drugs/files/list", "{\"userid\":1}")).getJSONArray("rows").getJSONObject(0);
+        JSONObject saved = JSON.parseObject(http("POST", "drugs/files/list", "{\"userid\":1}")).getJSONArray("rows").getJSONObject(0);
         assertTrue(saved.getString("filename"), saved.getString("filename").matches("http://img\\.demo-host\\.example/profile/upload/.*\\.jpg"));
         assertEquals("张三的用药处方", saved.getString("name"));
 
@@ -517,6 +490,6 @@ public class PatientJobsTest extends StubServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dele).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
         await(() -> rows(list, R.id.img_menu).isEmpty());
-        assertTrue(JSON.parseObject(post("drugs/files/list", "{\"userid\":1}")).getJSONArray("rows").isEmpty());
+        assertTrue(JSON.parseObject(http("POST", "drugs/files/list", "{\"userid\":1}")).getJSONArray("rows").isEmpty());
     }
 }

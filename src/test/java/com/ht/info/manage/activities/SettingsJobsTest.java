@@ -20,14 +20,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.ht.info.manage.R;
 import com.ht.info.manage.bean.JumpWebTypeBean;
-import com.ht.info.manage.bean.User;
 import com.ht.info.manage.modle.StubServerTestBase;
 import com.ht.info.manage.util.LoginStateUtil;
 import com.ht.info_core.app.Insu;
-import com.ht.info_core.app.SpElements;
 import com.ht.info_core.cookie.persistence.SharedPrefsCookiePersistor;
 import com.ht.info_core.fragments.web.WebDelegateImpl;
 import com.ht.info_core.fragments.web.event.Event;
@@ -44,10 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -76,22 +69,6 @@ public class SettingsJobsTest extends StubServerTestBase {
     public void closeMain() {
         if (mMain != null) {
             mMain.destroy();
-        }
-    }
-
-    /**
-     * What LoginActivity.loginSuccess stores, from a real login against the stub server.
-     */
-    private void login(String tel) throws IOException {
-        get("drugs/getCode?tel=" + tel);
-        User user = JSON.parseObject(get("drugs/login?tel=" + tel + "&code=" + mServer.lastCode(tel)), User.class);
-        InsuPreference.setSpString(SpElements.LOGIN_USERNAME.name(), tel);
-        LoginStateUtil.stateLogin(user);
-    }
-
-    private static String get(String path) throws IOException {
-        try (InputStream in = new URL(Insu.getApiHost() + "/" + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -137,7 +114,7 @@ public class SettingsJobsTest extends StubServerTestBase {
 
     @Test
     public void settingsOpenTheirPagesAndStoreTheReminderSwitch() throws Exception {
-        login("13800000001");
+        logIn("13800000001");
         MainActivity main = main();
         await(() -> !InsuPreference.getSpString("today-msg").isEmpty());
         ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
@@ -171,7 +148,7 @@ public class SettingsJobsTest extends StubServerTestBase {
 
     @Test
     public void aDoctorSeesNoReminderRowsAndDecliningLogoutKeepsTheLogin() throws Exception {
-        login("13900000001");
+        logIn("13900000001");
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
         assertEquals(View.GONE, setup.findViewById(R.id.ll_tx).getVisibility());
         assertEquals(View.GONE, setup.findViewById(R.id.ll_dcbmd).getVisibility());
@@ -184,7 +161,7 @@ public class SettingsJobsTest extends StubServerTestBase {
 
     @Test
     public void logoutClearsTheLoginAndShowsLoginAgain() throws Exception {
-        login("13800000001");
+        logIn("13800000001");
         MainActivity main = main();
         HttpUrl host = HttpUrl.get(Insu.getApiHost());
         CookieJar cookies = Insu.getOkHttpClient().cookieJar();
@@ -208,7 +185,7 @@ public class SettingsJobsTest extends StubServerTestBase {
 
     @Test
     public void deletingTheAccountRemovesItAndLogsOut() throws Exception {
-        login("13800000002");
+        logIn("13800000002");
         MainActivity main = main();
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
         setup.findViewById(R.id.ll_zx).performClick();

@@ -6,7 +6,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.ht.info.manage.bean.User;
+import com.ht.info.manage.util.LoginStateUtil;
 import com.ht.info_core.app.Insu;
+import com.ht.info_core.app.SpElements;
+import com.ht.info_core.util.JSONUtils;
+import com.ht.info_core.util.storage.InsuPreference;
 import com.ht.stub.ApiServer;
 
 import org.junit.After;
@@ -15,6 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -38,6 +48,34 @@ public abstract class StubServerTestBase {
     public void stopServer() {
         mServer.stop();
         System.clearProperty(Insu.API_HOST_PROPERTY);
+    }
+
+    /**
+     * What the server holds: a request straight to it, a JSON body when json is not null.
+     */
+    protected String http(String method, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + mServer.getPort() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * A real login with the code the server sent, stored as LoginActivity.loginSuccess stores it.
+     */
+    protected void logIn(String tel) throws IOException {
+        http("GET", "drugs/getCode?tel=" + tel, null);
+        String reply = http("GET", "drugs/login?tel=" + tel + "&code=" + mServer.lastCode(tel), null);
+        InsuPreference.setSpString(SpElements.LOGIN_USERNAME.name(), tel);
+        LoginStateUtil.stateLogin(JSONUtils.jsonString2Bean(reply, User.class));
     }
 
     /**
