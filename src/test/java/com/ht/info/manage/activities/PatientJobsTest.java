@@ -111,14 +111,6 @@ public class PatientJobsTest extends StubServerTestBase {
         return controller.get();
     }
 
-    /** Past a minute's last seconds, so the doses a test adds and the app's run share one HH:mm. */
-    private static void withinOneMinute() throws InterruptedException {
-        int second = LocalTime.now().getSecond();
-        if (second > 40) {
-            Thread.sleep((61 - second) * 1000L);
-        }
-    }
-
     /** A reminder due now (HH:mm, as the list shows it) for the patient, through the server's API. */
     private String addReminder(int patientId, String drug) throws Exception {
         String now = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));

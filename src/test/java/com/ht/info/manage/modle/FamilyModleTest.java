@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.ht.info.manage.bean.Knowleage1Bean;
 import com.ht.info.manage.bean.PatientBean;
 import com.ht.info.manage.bean.PrescriptionBean;
-import com.ht.info.manage.bean.User;
-import com.ht.info.manage.util.LoginStateUtil;
 import com.ht.info_core.util.storage.InsuPreference;
 
 import org.junit.Test;
@@ -15,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -34,15 +33,9 @@ public class FamilyModleTest extends StubServerTestBase {
     private List<Knowleage1Bean> mArticles;
 
     @Test
-    public void theFamilyPhoneGetsBothPatientsWithTheirRunningReminders() {
-        // logged in as the family phone 13800000001, as LoginActivity stores it
-        PatientBean me = new PatientBean();
-        me.setTel("13800000001");
-        User user = new User();
-        user.setToken("t");
-        user.setType("2");
-        user.setPatient(List.of(me));
-        LoginStateUtil.stateLogin(user);
+    public void theFamilyPhoneGetsBothPatientsWithTheirRunningReminders() throws IOException {
+        // logged in with the family phone 13800000001
+        logIn("13800000001");
 
         AllPatientImpl all = new AllPatientImpl(mActivity);
         all.setAllPatientItf(data -> mPatients = data);

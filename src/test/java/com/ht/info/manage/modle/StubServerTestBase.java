@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -109,6 +110,16 @@ public abstract class StubServerTestBase {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /**
+     * Past a minute's last seconds, so the doses a test adds and the app's run share one HH:mm.
+     */
+    protected static void withinOneMinute() throws InterruptedException {
+        int second = LocalTime.now().getSecond();
+        if (second > 40) {
+            Thread.sleep((61 - second) * 1000L);
         }
     }
 

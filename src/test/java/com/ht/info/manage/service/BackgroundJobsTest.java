@@ -27,11 +27,8 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.ht.info.manage.activities.MainActivity;
 import com.ht.info.manage.activities.PushEmptyActivity;
 import com.ht.info.manage.activities.WelcomeActivity;
-import com.ht.info.manage.bean.PatientBean;
-import com.ht.info.manage.bean.User;
 import com.ht.info.manage.global.RobotApplication;
 import com.ht.info.manage.modle.StubServerTestBase;
-import com.ht.info.manage.util.LoginStateUtil;
 import com.ht.info_core.util.storage.InsuPreference;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,10 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
+import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -73,7 +67,7 @@ public class BackgroundJobsTest extends StubServerTestBase {
     private final List<ActivityController<MainActivity>> mTabs = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
         mApp = RuntimeEnvironment.getApplication();
         // Robolectric keeps the app's static state from earlier test classes: a fresh start
         ReflectionHelpers.setStaticField(RobotApplication.class, "activityCount", 0);
@@ -82,14 +76,8 @@ public class BackgroundJobsTest extends StubServerTestBase {
         ForegroundService.serviceIsLive = 0;
         WorkManagerTestInitHelper.initializeTestWorkManager(mApp,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
-        // the family phone 13800000001, logged in as LoginActivity stores it
-        PatientBean me = new PatientBean();
-        me.setTel("13800000001");
-        User user = new User();
-        user.setToken("t");
-        user.setType("2");
-        user.setPatient(List.of(me));
-        LoginStateUtil.stateLogin(user);
+        // logged in with the family phone 13800000001
+        logIn("13800000001");
     }
 
     /** The patient's tabs, once Home1Fragment has cached today's schedule. */
@@ -111,12 +99,11 @@ public class BackgroundJobsTest extends StubServerTestBase {
     @Test
     public void inTheBackgroundTheServiceRemindsAndBackInFrontItStops() throws Exception {
         // 张三 (patient 1) takes a drug now
+        withinOneMinute();
         String now = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
         String drug = "{\"patientid\":1,\"name\":\"降压药\",\"tbTimes\":[{\"times\":\"" + now + "\"}],"
                 + "\"startdate\":\"" + LocalDate.now() + "\",\"duration\":\"7\"}";
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + mServer.getPort() + "/drugs/drug"))
-                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(drug)).build(),
-                HttpResponse.BodyHandlers.ofString());
+        http("POST", "drugs/drug", drug);
         ActivityController<MainActivity> tabs = openTabs(null);
 
         tabs.pause().stop();
