@@ -26,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -114,12 +115,17 @@ public abstract class StubServerTestBase {
     }
 
     /**
-     * Past a minute's last seconds, so the doses a test adds and the app's run share one HH:mm.
+     * Inside a minute that no seeded dose is due at, and not in its last seconds: the doses a test
+     * adds now and the app's run then share an HH:mm slot of their own.
      */
-    protected static void withinOneMinute() throws InterruptedException {
-        int second = LocalTime.now().getSecond();
-        if (second > 40) {
-            Thread.sleep((61 - second) * 1000L);
+    protected static void withinOneMinute() throws IOException, InterruptedException {
+        String seed;
+        try (InputStream in = StubServerTestBase.class.getResourceAsStream("/com/ht/stub/seed.json")) {
+            seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        while (LocalTime.now().getSecond() > 40
+                || seed.contains("\"" + LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")) + "\"")) {
+            Thread.sleep((61 - LocalTime.now().getSecond()) * 1000L);
         }
     }
 
