@@ -199,7 +199,7 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
         this.mMsg = msg;
         this.mUser = user;
         if ("2".equals(type)) {
-            jump();
+            startRecording();
         } else {
             jump();
         }

@@ -93,7 +93,7 @@ public class PrescriptionActivity extends InsuActivity<Void, BasePresenter<Void>
         mBinding.editName.setText(mName);
         mBinding.rcInspection.setLayoutManager(new LinearLayoutManager(this));
         loadMoreFooterView = (LoadMoreFooterView) mBinding.rcInspection.getLoadMoreFooterView();
-        mAdapter = new InspectionListAdapter(this);
+        mAdapter = new InspectionListAdapter(this, mIsFromDovtor);
         mAdapter.setInspectionListItf(this);
         mBinding.rcInspection.setIAdapter(mAdapter);
         if ("doctor".equals(mIsFromDovtor)) {

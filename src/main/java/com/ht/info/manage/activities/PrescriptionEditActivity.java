@@ -319,7 +319,8 @@ public class PrescriptionEditActivity extends InsuActivity<Void, BasePresenter<V
 
     /**
      * Builds the submit payload from mBriefInfo. The filename is overwritten by the first grid
-     * item's online path, and the text of editDate is not read.
+     * item's online path, which mBriefInfo then keeps for the list row, and the text of editDate
+     * is not read.
      */
     private PrescriptionBean checkView() {
 
@@ -332,6 +333,7 @@ public class PrescriptionEditActivity extends InsuActivity<Void, BasePresenter<V
 
         if (mMediaAdapterNew.getDataList() != null && mMediaAdapterNew.getDataList().size() > 0) {
             mPrescriptionBean.setFilename(imgUrls(mMediaAdapterNew.getDataList()).get(0));
+            mBriefInfo.setFilename(mPrescriptionBean.getFilename());
         } else {
             ToastUtils.showShort("请上传照片");
             return null;

@@ -37,8 +37,9 @@ public class InspectionListAdapter extends BaseIRecycleAdapter<PrescriptionBean,
 
     private Activity mContext;
 
-    public InspectionListAdapter(Activity context) {
+    public InspectionListAdapter(Activity context, String isFromDovtor) {
         mContext = context;
+        mIsFromDovtor = isFromDovtor;
     }
 
     @Override

@@ -33,6 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * This singleton keeps the Context it was first created with, and later getInstance calls ignore
@@ -407,7 +408,7 @@ public class Home1Impl {
         int isFa = -1;
         for (int i = 0; i < homeBeans.size(); i++){
             Home1TodayBean today = homeBeans.get(i).getHome1TodayBean();
-            if (today.getTime().equals(time) && today.getPatientId() == piid){
+            if (today.getTime().equals(time) && piid.equals(today.getPatientId())){
                 isFa = i;
                 break;
             }
@@ -422,7 +423,7 @@ public class Home1Impl {
         String pnanme = null;
         List<PatientBean> p = InsuPreference.getModles("all-patient-model",PatientBean.class);
         for (int i = 0; i<p.size();i++){
-            if (id == p.get(i).getId()){
+            if (Objects.equals(id, p.get(i).getId())){
                 pnanme = p.get(i).getName();
                 break;
             }
@@ -434,7 +435,7 @@ public class Home1Impl {
         String pnanme = null;
         List<PatientBean> p = InsuPreference.getModles("all-patient-model",PatientBean.class);
         for (int i = 0; i<p.size();i++){
-            if (id == p.get(i).getId()){
+            if (Objects.equals(id, p.get(i).getId())){
                 pnanme = p.get(i).getSex();
                 break;
             }
@@ -592,12 +593,12 @@ public class Home1Impl {
             if (rls.size() > 0){
                 SoundRecordBean rr = rls.get(0);
                 if (rr.getDft()){
-                    sound = otime + sound + patientName + "该吃" + yongRemind + "，";
+                    sound = sound + otime + patientName + "该吃" + yongRemind + "，";
                 } else {
                     soundPlayBeans.add(new SoundPlayBean(otime,rr.getPath()));
                 }
             } else {
-                sound = otime + sound + patientName + "该吃" + yongRemind + "，";
+                sound = sound + otime + patientName + "该吃" + yongRemind + "，";
             }
         }
         long cc = System.currentTimeMillis();

@@ -356,7 +356,7 @@ public class DoctorJobsTest extends StubServerTestBase {
     }
 
     @Test
-    public void d8ThePatientsPrescriptionsAreListedWithoutACreateButton() throws IOException {
+    public void d8ThePatientsPrescriptionsAreListedWithoutACreateButtonOrRowMenu() throws IOException {
         String photo = "http://127.0.0.1:" + mServer.getPort() + "/profile/upload/2026/12/01/rx.jpg";
         http("POST", "drugs/files", "{\"userid\":1,\"filename\":\"" + photo + "\"}");
         String inserted = held("drugs/files/1").getString("insertdate");
@@ -369,6 +369,8 @@ public class DoctorJobsTest extends StubServerTestBase {
         RecyclerView list = prescriptions.findViewById(R.id.rc_inspection);
         await(() -> list.getChildCount() > 2);
         assertEquals(inserted, ((TextView) list.getChildAt(1).findViewById(R.id.tv_time)).getText().toString());
+        // nor a row menu
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.img_menu).getVisibility());
     }
 
     @Test

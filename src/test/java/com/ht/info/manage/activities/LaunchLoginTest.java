@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.ht.info.manage.R;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,6 +62,12 @@ public class LaunchLoginTest extends StubServerTestBase {
 
     /** Asks for a code for the phone and logs in with what the server sent; returns the next screen. */
     private Intent logInOnScreen(String phone) {
+        ActivityController<LoginActivity> login = enterTheCode(phone);
+        await(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
+        return shadowOf(login.get()).getNextStartedActivity();
+    }
+
+    private ActivityController<LoginActivity> enterTheCode(String phone) {
         ActivityController<LoginActivity> login = openLogin(true);
         ActivityLoginBinding b = binding(login);
         if (!b.incvYes.isInsuCheck()) {
@@ -70,8 +80,7 @@ public class LaunchLoginTest extends StubServerTestBase {
         assertTrue(b.etGet.getText().toString().matches(".*\\d+.*"));
         b.etCode.setText(mServer.lastCode(phone));
         b.btnLogin.performClick();
-        await(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
-        return shadowOf(login.get()).getNextStartedActivity();
+        return login;
     }
 
     /** A click, then past ClickProxy's 500 ms guard against repeated clicks. */
@@ -118,11 +127,24 @@ public class LaunchLoginTest extends StubServerTestBase {
     }
 
     @Test
-    public void logsInDoctorAndFamilyWithTheServersCode() {
+    public void logsInDoctorAndFamilyWithTheServersCodeTheFamilyWithTheCalendarPermission() {
+        // the family refuses the calendar permission: told so, and not logged in
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR, true);
+        ActivityController<LoginActivity> refused = enterTheCode("13800000001");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您已禁止日历权限", latestToast());
+        assertFalse(LoginStateUtil.isLogin());
+        assertTrue(refused.get().isFinishing());
+
+        // a doctor is asked for nothing
         logInOnScreen("13900000001");
         assertEquals("1", LoginStateUtil.loginUser().getType());
         assertEquals("13900000001", InsuPreference.getSpString(SpElements.LOGIN_USERNAME.name()));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Intent main = logInOnScreen("13800000001");
         assertEquals("2", LoginStateUtil.loginUser().getType());
         ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class, main).setup();

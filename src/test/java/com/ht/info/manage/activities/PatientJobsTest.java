@@ -19,11 +19,13 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ht.info.manage.R;
+import com.ht.info.manage.adapter.YycfInnerAdapter;
 import com.ht.info.manage.bean.SoundRecordBean;
 import com.ht.info.manage.databinding.ActivityInstructionsBinding;
 import com.ht.info.manage.global.RobotApplication;
@@ -32,6 +34,8 @@ import com.ht.info.manage.modle.StubServerTestBase;
 import com.ht.info.manage.service.ForegroundService;
 import com.ht.info.manage.util.BjDbUtils;
 import com.ht.info_core.activities.InsuActivity;
+import com.ht.info_core.util.eventBus.EventBusEvent;
+import com.ht.info_core.util.eventBus.EventBusUtils;
 import com.ht.info_core.util.storage.InsuPreference;
 
 import org.junit.After;
@@ -164,6 +168,21 @@ public class PatientJobsTest extends StubServerTestBase {
         return titles;
     }
 
+    /** The editor's add tile opens the picker, a photo comes back: compressed (too small to shrink), uploaded, shown in the grid. */
+    private void pickPhoto(Activity editor) {
+        ViewGroup grid = editor.findViewById(R.id.gv_pic);
+        grid.getChildAt(0).findViewById(R.id.ll_gv_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        Uri photo = Uri.parse("content://com.android.gallery3d.provider/picasa/item/7.jpg");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3}));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        await(() -> grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.rl_gv_pic).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private static int icon(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
@@ -221,6 +240,23 @@ public class PatientJobsTest extends StubServerTestBase {
     }
 
     @Test
+    public void p1APatientWithAnIdAbove127HasOneNamedRowForTheDrugsDueTogether() throws Exception {
+        // the server has handed out the ids up to 128
+        ReflectionHelpers.setField(mServer, "nextPatientId", 129);
+        http("POST", "drugs/patient", "{\"doctorid\":1,\"name\":\"张建华\",\"tel\":\"" + TEL + "\",\"sex\":\"1\"}");
+        withinOneMinute();
+        addReminder(129, "钙片");
+        String now = addReminder(129, "维生素D滴剂");
+        openTabs();
+        ViewGroup list = mMain.get().findViewById(R.id.rc_order);
+        await(() -> rows(list, R.id.lv_fsl).stream().anyMatch(row -> text(row, R.id.tv_time).equals(now)));
+        List<View> due = rows(list, R.id.lv_fsl).stream().filter(row -> text(row, R.id.tv_time).equals(now)).toList();
+        assertEquals(1, due.size());
+        assertEquals("张建华", text(due.get(0), R.id.tv_userName));
+        assertEquals(2, ((ViewGroup) due.get(0).findViewById(R.id.lv_fsl)).getChildCount());
+    }
+
+    @Test
     public void p2TheDueDoseIsSpokenOrPlayedUnlessRemindersAreOff() throws Exception {
         // only today's two new doses are due: 张三 has a recorded voice, 张桂兰 the spoken default
         http("GET", "drugs/drug/del/1", null);
@@ -259,6 +295,24 @@ public class PatientJobsTest extends StubServerTestBase {
         assertEquals(List.of(line + line, time, time), spoken.subList(0, 3));
         assertEquals(DataSource.toDataSource(clip), players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, players.get(0).getState());
+    }
+
+    @Test
+    public void p2TwoPatientsDueTogetherAreEachSpokenAfterTheirTime() throws Exception {
+        http("GET", "drugs/drug/del/1", null);
+        http("GET", "drugs/drug/del/2", null);
+        withinOneMinute();
+        addReminder(1, "钙片");
+        String now = addReminder(2, "维生素D滴剂");
+        openTabs();
+        await(() -> rows(mMain.get().findViewById(R.id.rc_order), R.id.lv_fsl).size() == 2);
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        // the reminder poll at once rather than in 50 seconds, as 设置's switch asks for it
+        EventBusUtils.sendEvent(new EventBusEvent<>(7340048));
+        await(() -> !tts.getSpokenTextList().isEmpty());
+        String time = now.replace(":", "点") + "分";
+        String text = time + "张三该吃钙片了，" + time + "张桂兰该吃维生素D滴剂了，";
+        assertEquals(text + text, tts.getSpokenTextList().get(0));
     }
 
     @Test
@@ -426,7 +480,7 @@ public class PatientJobsTest extends StubServerTestBase {
     }
 
     @Test
-    public void p8APhotographedPrescriptionIsUploadedListedAndDeleted() throws Exception {
+    public void p8APhotographedPrescriptionIsUploadedListedChangedAndDeleted() throws Exception {
         openTabs();
         ViewGroup patients = tab(2).findViewById(R.id.rc_inspection);
         await(() -> rows(patients, R.id.tv_name_patient).size() == 2);
@@ -448,18 +502,7 @@ public class PatientJobsTest extends StubServerTestBase {
         // the add tile, with the permissions granted, opens the picker; a photo comes back
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ViewGroup grid = editor.findViewById(R.id.gv_pic);
-        grid.getChildAt(0).findViewById(R.id.ll_gv_add).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
-        Uri photo = Uri.parse("content://com.android.gallery3d.provider/picasa/item/7.jpg");
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3}));
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        // compressed (too small to shrink), uploaded, shown in the grid
-        await(() -> grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.rl_gv_pic).getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pickPhoto(editor);
         editor.findViewById(R.id.tv_participant_submit).performClick();
         await(() -> shadowOf(editor).getResultCode() == Activity.RESULT_OK);
         JSONObject saved = JSON.parseObject(http("POST", "drugs/files/list", "{\"userid\":1}")).getJSONArray("rows").getJSONObject(0);
@@ -477,7 +520,21 @@ public class PatientJobsTest extends StubServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
         Intent edit = shadowOf(prescriptions).getNextStartedActivity();
         assertEquals(List.of("1", saved.getInteger("id")), List.of(edit.getStringExtra("status"), edit.getIntExtra("id", -1)));
+        // its photo deleted and another taken: saved, and the row shows the new one
+        PrescriptionEditActivity change = open(PrescriptionEditActivity.class, edit);
+        ViewGroup photos = change.findViewById(R.id.gv_pic);
+        await(() -> photos.getChildAt(0).findViewById(R.id.rl_gv_pic).getVisibility() == View.VISIBLE);
+        photos.getChildAt(0).findViewById(R.id.ll_gv_dele).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickPhoto(change);
+        change.findViewById(R.id.tv_participant_submit).performClick();
+        await(() -> "保存成功".equals(latestToast()));
+        String changed = JSON.parseObject(http("POST", "drugs/files/list", "{\"userid\":1}")).getJSONArray("rows").getJSONObject(0).getString("filename");
+        assertTrue(!changed.equals(saved.getString("filename")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView shown = rows(list, R.id.img_menu).get(0).findViewById(R.id.gv_pic);
+        assertEquals(changed, ((YycfInnerAdapter) shown.getAdapter()).getItem(0));
         rows(list, R.id.img_menu).get(0).findViewById(R.id.img_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dele).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
