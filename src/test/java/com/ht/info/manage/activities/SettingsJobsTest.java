@@ -126,6 +126,7 @@ public class SettingsJobsTest extends StubServerTestBase {
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class, toSetup).setup().get();
         assertEquals("V1.3.0", ((TextView) setup.findViewById(R.id.tv_v)).getText().toString());
         assertEquals(View.VISIBLE, setup.findViewById(R.id.ll_tx).getVisibility());
+        assertTrue(setup.findViewById(R.id.ll_kqtz).isShown() && setup.findViewById(R.id.itv_sw).isShown());
         setup.findViewById(R.id.ll_yszc).performClick();
         JumpWebTypeBean privacy = (JumpWebTypeBean) next().getSerializableExtra("towebdata");
         assertEquals("http://img.demo-host.example/privacy.html", privacy.getToWedDate().getUrl());
@@ -152,6 +153,9 @@ public class SettingsJobsTest extends StubServerTestBase {
         SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
         assertEquals(View.GONE, setup.findViewById(R.id.ll_tx).getVisibility());
         assertEquals(View.GONE, setup.findViewById(R.id.ll_dcbmd).getVisibility());
+        // no reminder switch for a doctor; notifications are on (Robolectric's default), so no 开启通知
+        assertFalse(setup.findViewById(R.id.itv_sw).isShown());
+        assertFalse(setup.findViewById(R.id.ll_kqtz).isShown());
 
         setup.findViewById(R.id.tv_participant_submit).performClick();
         confirm("确定要退出当前账号吗？").findViewById(R.id.tip_cancel).performClick();
