@@ -97,6 +97,10 @@ public class DoctorDetailFragment extends InsuFragment<Void,
 
     @Override
     public void onClick(View v) {
+        // Until detailInfo delivers the record there is no bean to edit, so a tap does nothing.
+        if (mReleaseBean == null) {
+            return;
+        }
         int i = v.getId();
         Intent intent = new Intent(_mActivity, EditDoctorInfoActivity.class);
         // setEdit codes 1 to 5 tell the edit screen which field was tapped. Any other view id

@@ -145,6 +145,10 @@ public class PatientDetailFragment extends InsuFragment<Void, BasePresenter<Void
 
     @Override
     public void onClick(View v) {
+        // Until detailInfo delivers the record there is no bean to edit, so a tap does nothing.
+        if (mReleaseBean == null) {
+            return;
+        }
         Intent intent;
         int id = v.getId();
         intent = new Intent(_mActivity, EditPatientInfoActivity.class);

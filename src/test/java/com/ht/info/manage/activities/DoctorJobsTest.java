@@ -214,6 +214,27 @@ public class DoctorJobsTest extends StubServerTestBase {
         assertEquals("青霉素", held.getString("allerg"));
     }
 
+    @Test
+    public void d3D9AFormWhoseRecordCannotBeReadOpensNoEditScreen() throws IOException {
+        PatientInfoActivity overview = overview("张三");
+        http("GET", "drugs/patient/del/1", null);
+        overview.findViewById(R.id.right_tv).performClick();
+        PatientDetailInfoActivity form = opened(overview, PatientDetailInfoActivity.class);
+        settle();
+        form.findViewById(R.id.ll_jcqk).performClick();
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        // the doctor's own form, the account deleted meanwhile
+        ViewGroup tabs = mMain.get().findViewById(R.id.bottom_bar);
+        tabs.getChildAt(2).performClick();
+        http("GET", "drugs/del?tel=" + TEL, null);
+        ((ViewGroup) mMain.get().findViewById(R.id.bottom_bar_fragment_container)).getChildAt(2).findViewById(R.id.ll_edit).performClick();
+        DoctorDetailInfoActivity doctor = opened(mMain.get(), DoctorDetailInfoActivity.class);
+        settle();
+        doctor.findViewById(R.id.itp_jobtitle).performClick();
+        assertNull(shadowOf(doctor).getNextStartedActivity());
+    }
+
     /**
      * A row of one of MedicationReminderActivity's lists, laid out here: activity_medication_reminder
      * leaves them no height (its x_ views fill the screen) and its rows are as wide as the list.
