@@ -130,7 +130,8 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
             }
             if (mRemindBean.getTbTimes().size() > 0) {
                 for (int i = 0; i < mRemindBean.getTbTimes().size(); i++) {
-                    if (CheckUtils.isEmpty(mRemindBean.getTbTimes().get(i).getTimes())) {
+                    // A slot still showing the "--:--" placeholder has no time chosen yet.
+                    if (CheckUtils.isEmpty(mRemindBean.getTbTimes().get(i).getTimes()) || "--:--".equals(mRemindBean.getTbTimes().get(i).getTimes())) {
                         ToastUtils.showShort("请完善用药时间");
                         return;
                     }
@@ -558,9 +559,10 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
                 }, cs).show();
                 break;
             case R.id.itp_start:
-                // Start dates can be picked from today up to a fixed upper bound. An empty result
-                // leaves the current value unchanged.
-                SelectTimeUtils.selectBirthday(MedicationReminderActivity.this, DateUtil.getCurrentDate("yyyy-MM-dd"), "2026/10/01", "yyyy-MM-dd", s -> {
+                // Start dates can be picked from today up to the picker's last day, both in the
+                // yyyy/MM/dd form that selectBirthday parses. An empty result leaves the current
+                // value unchanged.
+                SelectTimeUtils.selectBirthday(MedicationReminderActivity.this, DateUtil.getCurrentDate("yyyy/MM/dd"), "2100/12/31", "yyyy-MM-dd", s -> {
                     if (!CheckUtils.isEmpty(s)) {
                         mBinding.editStart.setText(s);
                         mRemindBean.setStartdate(s);

@@ -318,22 +318,22 @@ public class PrescriptionEditActivity extends InsuActivity<Void, BasePresenter<V
     }
 
     /**
-     * Builds the submit payload from mBriefInfo. The filename is overwritten by the first grid
-     * item's online path, which mBriefInfo then keeps for the list row, and the text of editDate
-     * is not read.
+     * Builds the submit payload from mBriefInfo and the text of editDate. The filename is
+     * overwritten by the first grid item's online path; mBriefInfo then keeps both for the list row.
      */
     private PrescriptionBean checkView() {
 
         PrescriptionBean mPrescriptionBean = new PrescriptionBean();
         mPrescriptionBean.setId(mBriefInfo.getId());
         mPrescriptionBean.setUserid(mBriefInfo.getUserid());
-        mPrescriptionBean.setInsertdate(mBriefInfo.getInsertdate());
+        mPrescriptionBean.setInsertdate(EditTextUtil.getText(mBinding.editDate));
         mPrescriptionBean.setFilename(mBriefInfo.getFilename());
         mPrescriptionBean.setMemo(mBriefInfo.getMemo());
 
         if (mMediaAdapterNew.getDataList() != null && mMediaAdapterNew.getDataList().size() > 0) {
             mPrescriptionBean.setFilename(imgUrls(mMediaAdapterNew.getDataList()).get(0));
             mBriefInfo.setFilename(mPrescriptionBean.getFilename());
+            mBriefInfo.setInsertdate(mPrescriptionBean.getInsertdate());
         } else {
             ToastUtils.showShort("请上传照片");
             return null;

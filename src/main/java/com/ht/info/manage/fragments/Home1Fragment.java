@@ -72,7 +72,8 @@ public class Home1Fragment extends InsuFragment<ForegroundServiceContract.IView,
     private TtsImpl mTtsImpl;
     private boolean isToday;
     private AllPatientImpl mAllPatient;
-    private List<PatientBean> mPatientBeans;
+    // Empty until successAllPatient delivers the patients, so 全部 works before them.
+    private List<PatientBean> mPatientBeans = new ArrayList<>();
     private Integer mSelectedPatientId;
 
     public Home1Fragment() {

@@ -68,7 +68,7 @@ public class HomeFragment extends InsuFragment<Void, BasePresenter<Void>, Fragme
         // Listeners are registered before the login check so search and add still respond when
         // nothing is loaded.
         initListener();
-        // getListDatas dereferences the logged-in user, so no load is started without one.
+        // No load is started without a logged-in user.
         if (LoginStateUtil.loginUser() == null) {
             return;
         }
@@ -196,8 +196,11 @@ public class HomeFragment extends InsuFragment<Void, BasePresenter<Void>, Fragme
     }
 
     public void getListDatas(int nextPage, boolean isRefresh) {
-        // Requires a logged-in user with at least one doctor. Only the first doctor's id is sent,
-        // with the search box text as the filter.
+        // Asks nothing without a logged-in user, whose login holds at least one doctor. Only the
+        // first doctor's id is sent, with the search box text as the filter.
+        if (LoginStateUtil.loginUser() == null) {
+            return;
+        }
         mHomeImpl.getPatientList(nextPage, LoginStateUtil.loginUser().getDoctor().get(0).getId(), EditTextUtil.getText(mBinding.editNum), isRefresh);
     }
 

@@ -24,6 +24,8 @@ import com.ht.info.manage.R;
 import com.ht.info.manage.modle.StubServerTestBase;
 import com.ht.info.manage.util.LoginStateUtil;
 import com.ht.info.manage.widget.date.WheelView;
+import com.ht.info_core.app.SpElements;
+import com.ht.info_core.util.storage.InsuPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,6 +163,19 @@ public class DoctorJobsTest extends StubServerTestBase {
     }
 
     @Test
+    public void d1WithTheLoginGoneTheListsAskNothing() throws IOException {
+        MainActivity main = main();
+        InsuPreference.setSpString(SpElements.USER_LOGIN_INFO.name(), "");
+        ViewGroup tabs = main.findViewById(R.id.bottom_bar);
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) main.findViewById(R.id.bottom_bar_fragment_container)).getChildAt(1).findViewById(R.id.tv_search).performClick();
+        tabs.getChildAt(0).performClick();
+        settle();
+        assertEquals(List.of("赵敏", "张桂兰", "张三"), names(main.findViewById(R.id.rc_order)));
+    }
+
+    @Test
     public void d2AnAddedPatientIsCreatedAndReloadedWithTheSexAndAgeOfItsIdNumber() throws IOException {
         MainActivity main = main();
         main.findViewById(R.id.ll_add).performClick();
@@ -294,10 +309,10 @@ public class DoctorJobsTest extends StubServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
         form.findViewById(R.id.itp_fypl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
-        // two doses a day; the second one at 21:00
+        // four doses a day; the second one at 21:00
         form.findViewById(R.id.itp_ytfycs).performClick();
         Dialog count = ShadowDialog.getLatestDialog();
-        ((WheelView) count.findViewById(R.id.wheel_data_picker_year)).setCurrentItem(1, true);
+        ((WheelView) count.findViewById(R.id.wheel_data_picker_year)).setCurrentItem(3, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         count.findViewById(R.id.tip_sure).performClick();
         RecyclerView times = form.findViewById(R.id.lv_time);
@@ -307,7 +322,10 @@ public class DoctorJobsTest extends StubServerTestBase {
         ((WheelView) hm.findViewById(R.id.wheel_data_time_picker_hour)).setCurrentItem(21);
         ((WheelView) hm.findViewById(R.id.wheel_data_time_picker_min)).setCurrentItem(0);
         hm.findViewById(R.id.dialog_data_change_txt).performClick();
+        // the start can't be set before today
         form.findViewById(R.id.itp_start).performClick();
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_data_picker_year)).setCurrentItem(0, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_data_change_txt).performClick();
         ((EditText) form.findViewById(R.id.edit_yysc)).setText("7");
         form.findViewById(R.id.itp_fzky).performClick();
@@ -317,8 +335,19 @@ public class DoctorJobsTest extends StubServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, row(categories, 1).findViewById(R.id.img_item_xz).getVisibility());
         assertEquals("阿莫西林胶囊", text(form, R.id.edit_ym));
-        assertEquals("7.0", text(form, R.id.edit_yyzl));
+        assertEquals("14.0", text(form, R.id.edit_yyzl));
 
+        // the fourth dose has no time yet
+        form.findViewById(R.id.tv_participant_submit).performClick();
+        assertEquals("请完善用药时间", latestToast());
+        assertFalse(form.isFinishing());
+        assertEquals("--:--", ((TextView) row(times, 3).findViewById(R.id.tv_time)).getText().toString());
+        row(times, 3).performClick();
+        hm = ShadowDialog.getLatestDialog();
+        ((WheelView) hm.findViewById(R.id.wheel_data_time_picker_hour)).setCurrentItem(22);
+        ((WheelView) hm.findViewById(R.id.wheel_data_time_picker_min)).setCurrentItem(0);
+        hm.findViewById(R.id.dialog_data_change_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.findViewById(R.id.tv_participant_submit).performClick();
         await(form::isFinishing);
         JSONObject held = held("drugs/drug/5");
@@ -328,6 +357,7 @@ public class DoctorJobsTest extends StubServerTestBase {
         assertEquals("片", held.getString("unit"));
         assertEquals("08:00", held.getJSONArray("tbTimes").getJSONObject(0).getString("times"));
         assertEquals("21:00", held.getJSONArray("tbTimes").getJSONObject(1).getString("times"));
+        assertEquals("22:00", held.getJSONArray("tbTimes").getJSONObject(3).getString("times"));
         assertEquals(LocalDate.now().toString(), held.getString("startdate"));
         assertEquals("1", held.getString("isnext"));
         assertEquals("饭后服用", held.getString("content"));

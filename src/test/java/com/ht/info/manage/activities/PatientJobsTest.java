@@ -16,6 +16,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -185,6 +186,16 @@ public class PatientJobsTest extends StubServerTestBase {
 
     private static int icon(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void p1AllTappedWhenThePatientsCouldNotBeReadKeepsTheEmptyList() throws Exception {
+        mServer.stop();
+        openTabs();
+        settle();
+        mMain.get().findViewById(R.id.tv_all).performClick();
+        settle();
+        assertEquals(View.VISIBLE, mMain.get().findViewById(R.id.img_order_empty).getVisibility());
     }
 
     @Test
@@ -520,7 +531,7 @@ public class PatientJobsTest extends StubServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
         Intent edit = shadowOf(prescriptions).getNextStartedActivity();
         assertEquals(List.of("1", saved.getInteger("id")), List.of(edit.getStringExtra("status"), edit.getIntExtra("id", -1)));
-        // its photo deleted and another taken: saved, and the row shows the new one
+        // its photo deleted and another taken, its date typed: saved, and the row shows both
         PrescriptionEditActivity change = open(PrescriptionEditActivity.class, edit);
         ViewGroup photos = change.findViewById(R.id.gv_pic);
         await(() -> photos.getChildAt(0).findViewById(R.id.rl_gv_pic).getVisibility() == View.VISIBLE);
@@ -528,13 +539,17 @@ public class PatientJobsTest extends StubServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pickPhoto(change);
+        ((EditText) change.findViewById(R.id.edit_date)).setText("2026-12-01");
         change.findViewById(R.id.tv_participant_submit).performClick();
         await(() -> "保存成功".equals(latestToast()));
-        String changed = JSON.parseObject(http("POST", "drugs/files/list", "{\"userid\":1}")).getJSONArray("rows").getJSONObject(0).getString("filename");
+        JSONObject held = JSON.parseObject(http("POST", "drugs/files/list", "{\"userid\":1}")).getJSONArray("rows").getJSONObject(0);
+        String changed = held.getString("filename");
         assertTrue(!changed.equals(saved.getString("filename")));
+        assertEquals("2026-12-01", held.getString("insertdate"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView shown = rows(list, R.id.img_menu).get(0).findViewById(R.id.gv_pic);
         assertEquals(changed, ((YycfInnerAdapter) shown.getAdapter()).getItem(0));
+        assertEquals("2026-12-01", text(rows(list, R.id.img_menu).get(0), R.id.tv_time));
         rows(list, R.id.img_menu).get(0).findViewById(R.id.img_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dele).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_sure).performClick();
