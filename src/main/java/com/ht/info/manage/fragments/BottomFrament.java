@@ -111,6 +111,7 @@ public class BottomFrament extends InsuFragment<Void
         super.onCreate(savedInstanceState);
         //默认选中的界面由setIndexFragment决定
         this.mIndexFragment = setIndexFragment();
+        this.mCurrentFragment = this.mIndexFragment;
 
         // A subclass that returns 0 keeps Color.GRAY as the selected color.
         if (setClickedColor() != 0) {

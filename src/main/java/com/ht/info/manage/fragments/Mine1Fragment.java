@@ -27,6 +27,7 @@ import com.ht.info_core.util.storage.InsuPreference;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Patient list screen: loads all patients, then fetches each patient's doctor and shows the merged
@@ -148,8 +149,11 @@ public class Mine1Fragment extends InsuFragment<SetupContract.IView, SetupPresen
 
     @Override
     public void doctorInfo(DocterBean bean,int position) {
-        // position is the index sent with doctorDetail, so mDatas must keep the same order until
-        // every doctor reply has arrived.
+        // position is the index sent with doctorDetail. A reply of an earlier load whose index no
+        // longer holds a patient of this doctor is dropped; the newer load asks for its own.
+        if (position >= mDatas.size() || !Objects.equals(mDatas.get(position).getDoctorid(), bean.getId())) {
+            return;
+        }
         mDatas.get(position).setDoctor(bean);
         // The whole list is refreshed once per doctor reply, so N patients cause N refreshes.
         mAdapter.setDatas(mDatas);

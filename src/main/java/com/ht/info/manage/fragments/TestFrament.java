@@ -74,6 +74,7 @@ public class TestFrament extends InsuFragment<Void, BasePresenter<Void>, Fragmen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mIndexFragment = setIndexFragment();
+        mCurrentFragment = mIndexFragment;
         // A color of 0 keeps the gray default.
         if (setClickedColor() != 0) {
             mClickedColor = setClickedColor();

@@ -16,17 +16,21 @@ public class WebViewFragment extends InsuFragment<Void, BasePresenter<Void>, Fra
 
     public static WebViewFragment newInstance(String url, String title) {
         WebViewFragment webViewFragment = new WebViewFragment();
-        // The title is kept only in a field, while the URL goes into arguments. If the fragment is
-        // recreated from saved state, the URL survives but the title does not.
+        // The URL and the title go into arguments, so both survive a fragment recreated from saved
+        // state.
         webViewFragment.title = title;
         Bundle bundle = new Bundle();
         bundle.putString("mUrl", url);
+        bundle.putString("mTitle", title);
         webViewFragment.setArguments(bundle);
         return webViewFragment;
     }
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
+        if (getArguments() != null) {
+            title = getArguments().getString("mTitle", title);
+        }
         if (!TextUtils.isEmpty(title)) {
             mBinding.titlebarInsudetail.setTitle(title);
         }
