@@ -1,8 +1,10 @@
 package com.ht.info_core.ui.dialog;
 
-import com.bumptech.glide.load.resource.gif.GifDrawable;
+import android.graphics.drawable.Drawable;
+
 import com.ht.info_core.R;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -21,9 +23,10 @@ public class ICSeeLogoAnimController implements IAnimController<GifImageView> {
 
     @Override
     public void startAnim() {
-        GifDrawable gifDrawable = (GifDrawable) icSeeLogoView.getDrawable();
-        // Skips starting when the view holds no drawable.
-        if (gifDrawable != null) {
+        Drawable drawable = icSeeLogoView.getDrawable();
+        // Skips starting when the view holds no GIF: no drawable, or a still image.
+        if (drawable instanceof GifDrawable) {
+            GifDrawable gifDrawable = (GifDrawable) drawable;
             gifDrawable.setLoopCount(0);
             gifDrawable.start();
         }
@@ -32,9 +35,9 @@ public class ICSeeLogoAnimController implements IAnimController<GifImageView> {
 
     @Override
     public void stopAnim() {
-        GifDrawable gifDrawable = (GifDrawable) icSeeLogoView.getDrawable();
-        if (gifDrawable != null) {
-            gifDrawable.stop();
+        Drawable drawable = icSeeLogoView.getDrawable();
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).stop();
         }
     }
 
