@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ht.info.manage.R;
 import com.ht.info.manage.activities.PrescriptionActivity;
 import com.ht.info.manage.activities.SoundRecordingActivity;
@@ -67,9 +68,14 @@ public class Mine1Adapter extends BaseRecycleAdapter<PatientBean, Mine1Adapter.O
         holder.tv_sex.setText("1".equals(item.getSex()) ? "男" : "女");
         holder.tv_age.setText(""+String.valueOf(item.getAge()));
         holder.tv_jcqk.setText(item.getBase());
+        // Without an icon the placeholder replaces the photo of the row's previous patient, and
+        // a load still running for it is cancelled; the same for the doctor's photo below.
         if(!CheckUtils.isEmpty(item.getIcon())){
             ImageLoading.getInstance().downImageForRound(mContext, holder.img_header_patient, item.getIcon(), 500,
                     R.mipmap.icon_item_head, 1000);
+        }else{
+            Glide.with(mContext).clear(holder.img_header_patient);
+            holder.img_header_patient.setImageResource(R.mipmap.icon_item_head);
         }
         // With no doctor, the text is cleared rather than left unset, so a reused row never shows
         // the previous patient's doctor.
@@ -77,9 +83,12 @@ public class Mine1Adapter extends BaseRecycleAdapter<PatientBean, Mine1Adapter.O
         holder.tv_jobtitle.setText(item.getDoctor()==null?"":item.getDoctor().getJobtitle());
         holder.tv_zybj.setText(item.getDoctor()==null?"":item.getDoctor().getBackground());
         holder.tv_yljy.setText(item.getDoctor()==null?"":item.getDoctor().getExperience());
-        if(!CheckUtils.isEmpty(item.getIcon())){
-            ImageLoading.getInstance().downImageForRound(mContext, holder.img_header_doctor, item.getIcon(), 500,
+        if(item.getDoctor()!=null && !CheckUtils.isEmpty(item.getDoctor().getIcon())){
+            ImageLoading.getInstance().downImageForRound(mContext, holder.img_header_doctor, item.getDoctor().getIcon(), 500,
                     R.mipmap.icon_item_head, 1000);
+        }else{
+            Glide.with(mContext).clear(holder.img_header_doctor);
+            holder.img_header_doctor.setImageResource(R.mipmap.icon_item_head);
         }
         // Listeners are set again on each bind so they capture this position's item. getId() must
         // not be null, since intValue() on null throws when the row is tapped.

@@ -461,6 +461,29 @@ public class PatientJobsTest extends StubServerTestBase {
     }
 
     @Test
+    public void p6APatientsPhotoShowsNeitherForTheirDoctorNorForTheNextPatientInTheRow() throws Exception {
+        // 张三 has a photo, his doctor 王建国 none
+        http("POST", "drugs/patient/update", "{\"id\":1,\"icon\":\"" + uploadPicture() + "\"}");
+        openTabs();
+        ViewGroup list = tab(2).findViewById(R.id.rc_inspection);
+        await(() -> rows(list, R.id.tv_name_patient).size() == 2 && !text(list.getChildAt(0), R.id.tv_name_doctor).isEmpty());
+        ImageView photo = list.getChildAt(0).findViewById(R.id.img_header_patient);
+        await(() -> photo.getDrawable() != null && icon(photo) != R.mipmap.icon_item_head);
+        settle();
+        assertEquals(R.mipmap.icon_item_head, icon(list.getChildAt(0).findViewById(R.id.img_header_doctor)));
+
+        // 张三 leaves the family: 张桂兰, without a photo, takes his row
+        http("GET", "drugs/patient/del/1", null);
+        tab(1);
+        // the tabs ignore a second tap within a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tab(2);
+        await(() -> rows(list, R.id.tv_name_patient).size() == 1 && !text(list.getChildAt(0), R.id.tv_name_doctor).isEmpty());
+        assertEquals("张桂兰", text(list.getChildAt(0), R.id.tv_name_patient));
+        assertEquals(R.mipmap.icon_item_head, icon(list.getChildAt(0).findViewById(R.id.img_header_patient)));
+    }
+
+    @Test
     public void p7ThePatientsBellOpensTheirReminderVoice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         openTabs();

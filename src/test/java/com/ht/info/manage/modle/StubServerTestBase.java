@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.ht.info.manage.bean.User;
 import com.ht.info.manage.util.LoginStateUtil;
 import com.ht.info_core.app.Insu;
@@ -19,6 +20,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * The app's model classes against the stand-in backend (com.ht.stub.ApiServer, freshly seeded for
@@ -67,6 +72,27 @@ public abstract class StubServerTestBase {
         }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * A small picture uploaded as the app uploads a photo; the URL the server shows it at.
+     */
+    protected String uploadPicture() throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + mServer.getPort() + "/drugs/patient/upload").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=part");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("--part\r\nContent-Disposition: form-data; name=\"file\"; filename=\"head.png\"\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            out.write(png.toByteArray());
+            out.write("\r\n--part--\r\n".getBytes(StandardCharsets.ISO_8859_1));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return "http://127.0.0.1:" + mServer.getPort()
+                    + JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("imgUrl");
         }
     }
 
