@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ht.info.manage.R;
 import com.ht.info.manage.bean.PatientBean;
 import com.ht.info_core.adapter.BaseIRecycleAdapter;
@@ -48,10 +49,13 @@ public class HomeAdapter extends BaseIRecycleAdapter<PatientBean, HomeAdapter.Or
         holder.tv_age.setBackground(mContext.getDrawable("1".equals(item.getSex()) ? R.drawable.shape_18dp_4c508ff4_4c508ff4 : R.drawable.shape_18dp_4cff2f44_4cff2f44));
         holder.tv_sex.setTextColor(mContext.getColor("1".equals(item.getSex()) ? R.color.ht_023a93 : R.color.ht_b90012));
         holder.tv_age.setTextColor(mContext.getColor("1".equals(item.getSex()) ? R.color.ht_023a93 : R.color.ht_b90012));
-        // The avatar loads only when the icon is non-empty. With an empty icon this bind leaves
-        // the image view untouched.
+        // The avatar loads only when the icon is non-empty. With an empty icon a reused row drops
+        // the previous patient's avatar, and any load still running for it, for the placeholder.
         if (!CheckUtils.isEmpty(item.getIcon())) {
             ImageLoading.getInstance().downImageForRound(mContext, holder.img_item_head, item.getIcon(), 500, R.mipmap.icon_item_head, 1000);
+        } else {
+            Glide.with(mContext).clear(holder.img_item_head);
+            holder.img_item_head.setImageResource(R.mipmap.icon_item_head);
         }
     }
 

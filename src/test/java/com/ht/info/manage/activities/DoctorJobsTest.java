@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,6 +159,21 @@ public class DoctorJobsTest extends StubServerTestBase {
         RecyclerView list1 = ((ViewGroup) main.findViewById(R.id.bottom_bar_fragment_container)).getChildAt(1)
                 .findViewById(R.id.rc_order);
         await(() -> names(list1).equals(List.of("赵敏", "张桂兰", "张三")));
+    }
+
+    @Test
+    public void d1ARowReusedForAPatientWithoutAPhotoShowsThePlaceholder() throws IOException {
+        // 赵敏, the first row, has a photo; 张桂兰, who takes that row in the search, has none
+        http("POST", "drugs/patient/update", "{\"id\":4,\"icon\":\"" + uploadPicture() + "\"}");
+        MainActivity main = main();
+        RecyclerView list = main.findViewById(R.id.rc_order);
+        ImageView head = list.getChildAt(1).findViewById(R.id.img_item_head);
+        await(() -> head.getDrawable() != null && shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.icon_item_head);
+
+        ((EditText) main.findViewById(R.id.edit_num)).setText("张");
+        main.findViewById(R.id.tv_search).performClick();
+        await(() -> names(list).equals(List.of("张桂兰", "张三")));
+        assertEquals(R.mipmap.icon_item_head, shadowOf(((ImageView) list.getChildAt(1).findViewById(R.id.img_item_head)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
