@@ -113,6 +113,11 @@ public class MyDatePickerView extends LinearLayout {
     }
 
     private void initItemPosition(GregorianCalendar calendar) {
+        // The day wheel and later day clamps follow the month shown, not this month or the month
+        // of the start date before init clamped it into the range.
+        mTempCalendar.set(GregorianCalendar.YEAR, calendar.get(GregorianCalendar.YEAR));
+        mTempCalendar.set(GregorianCalendar.MONTH, calendar.get(GregorianCalendar.MONTH));
+        refreshDays();
         // Example: 15 March gives month position 2 and day position 14.
         setCurrentItem(getYearPosition(calendar.get(GregorianCalendar.YEAR)), calendar.get(GregorianCalendar.MONTH), calendar.get(GregorianCalendar.DATE) - 1, false);
         mSelectCalendar.setTimeInMillis(calendar.getTimeInMillis());
@@ -297,7 +302,8 @@ public class MyDatePickerView extends LinearLayout {
     }
 
     /**
-     * Length of mToday's month, used only as the initial day list.
+     * Length of mToday's month, used only as the initial day list until initItemPosition rebuilds
+     * it for the clamped start date.
      */
     private List<Integer> buildDays() {
         List<Integer> days = new ArrayList<>();

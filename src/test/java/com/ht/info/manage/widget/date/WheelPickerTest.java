@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -170,5 +171,27 @@ public class WheelPickerTest {
 
         dialog.findViewById(R.id.dialog_data_change_txt).performClick();
         assertEquals("2024-01-10", picked[0]);
+    }
+
+    @Test
+    public void dateDialogKeepsTheDaysOfTheShownMonthWhenTheYearTurns() {
+        // Opens on the last day of a month of another length than this one
+        int month = new GregorianCalendar().getActualMaximum(Calendar.DATE) == 31 ? Calendar.APRIL : Calendar.JANUARY;
+        GregorianCalendar start = new GregorianCalendar(2023, month, 1);
+        int days = start.getActualMaximum(Calendar.DATE);
+        start.set(Calendar.DATE, days);
+        DateConfig config = new DateConfig(2020, 1, 1, 2025, 12, 31);
+        config.setToday(start);
+        GregorianCalendar[] picked = new GregorianCalendar[1];
+        DialogManager.showDataDialog(activity, calendar -> picked[0] = calendar, config);
+        Dialog dialog = shownDialog();
+        WheelView year = dialog.findViewById(R.id.wheel_data_picker_year);
+        WheelView day = dialog.findViewById(R.id.wheel_data_picker_day);
+
+        // 2023 -> 2022: the same month, on its last day
+        drag(year, rowHeight(year) * 1f, 1000, true);
+        assertEquals(days, day.getViewAdapter().getItemsCount());
+        dialog.findViewById(R.id.dialog_data_change_txt).performClick();
+        assertEquals(List.of(2022, month, days), List.of(picked[0].get(Calendar.YEAR), picked[0].get(Calendar.MONTH), picked[0].get(Calendar.DATE)));
     }
 }
