@@ -21,6 +21,7 @@ public class PlPickerView extends LinearLayout {
     private WheelView mWheelViewYear;
     private int mYearPos;
     private PlWheelAdapter mYearAdapter;
+    private MyOnWheelScrollListener mScrollListener;
 
     private List<PlBean> mDatas = new ArrayList<>();
 
@@ -48,8 +49,9 @@ public class PlPickerView extends LinearLayout {
     }
 
     /**
-     * Builds a fresh adapter over mDatas and puts the wheel back on the first item without
-     * animation.
+     * Builds a fresh adapter over mDatas and puts the wheel, and the selection getYear returns,
+     * back on the first item without animation. The scrolling listener is added on the first call
+     * only.
      */
     public void init() {
         mYearAdapter = new PlWheelAdapter(getContext());
@@ -57,16 +59,20 @@ public class PlPickerView extends LinearLayout {
         mWheelViewYear.setViewAdapter(mYearAdapter);
         mWheelViewYear.setCyclic(false);
         mWheelViewYear.setVisibleItems(7);
-        mWheelViewYear.addScrollingListener(new MyOnWheelScrollListener());
+        if (mScrollListener == null) {
+            mScrollListener = new MyOnWheelScrollListener();
+            mWheelViewYear.addScrollingListener(mScrollListener);
+        }
         mWheelViewYear.setCurrentItem(0, false);
+        mYearPos = 0;
     }
 
     /**
      * 返回选中的项
      */
     public PlBean getYear() {
-        // mYearPos starts at 0 and changes only when a scroll finishes. With an empty list this
-        // get throws IndexOutOfBoundsException.
+        // mYearPos is 0 after init and changes only when a scroll finishes. With an empty list
+        // this get throws IndexOutOfBoundsException.
         return mDatas.get(mYearPos);
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.ht.info.manage.R;
 import com.ht.info.manage.util.SelectTimeUtils;
+import com.ht.info.manage.widget.dialog.TipPlDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -147,6 +149,35 @@ public class WheelPickerTest {
         dialog.findViewById(R.id.dialog_data_change_txt).performClick();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertEquals(today + " 08:59", picked[0]);
+    }
+
+    @Test
+    public void listPickerGivenANewListStartsAgainOnItsFirstItem() {
+        List<PlPickerView.PlBean> counts = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            counts.add(new PlPickerView.PlBean(i, i + "次"));
+        }
+        String[] picked = new String[1];
+        new TipPlDialog(activity, new TipPlDialog.TipSureListener() {
+            @Override
+            public void onRight(int pl, String plStr) {
+                picked[0] = plStr;
+            }
+
+            @Override
+            public void onLeft() {
+            }
+        }, counts).show();
+        Dialog dialog = shownDialog();
+        PlPickerView picker = dialog.findViewById(R.id.dialog_jl);
+        WheelView wheel = dialog.findViewById(R.id.wheel_data_picker_year);
+        drag(wheel, -rowHeight(wheel) * 3f, 1000, true);
+        assertEquals("4次", picker.getYear().getPlStr());
+
+        // a shorter list in its place
+        picker.reSetData(List.of(new PlPickerView.PlBean(0, "每天")));
+        dialog.findViewById(R.id.tip_sure).performClick();
+        assertEquals("每天", picked[0]);
     }
 
     @Test
