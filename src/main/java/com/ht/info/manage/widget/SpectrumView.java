@@ -49,6 +49,7 @@ public class SpectrumView extends View {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SpectrumView);
             mColor = a.getColor(0, getResources().getColor(R.color.ht_508ff4));
             mWidth = a.getDimensionPixelSize(1, 2);
+            a.recycle();
         }
 
         init(context);
@@ -57,7 +58,8 @@ public class SpectrumView extends View {
     }
 
     /**
-     * Each tick schedules the next one, so updates repeat for as long as the handler runs.
+     * Each tick schedules the next one, so updates repeat until the view leaves its window and
+     * start again when it is attached again.
      */
     private void animateSpectrum() {
         mHandler.postDelayed(new Runnable() {
@@ -81,6 +83,21 @@ public class SpectrumView extends View {
             }
         }, 150);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts the ticks, replacing any still pending so that only one chain runs.
+        mHandler.removeCallbacksAndMessages(null);
+        animateSpectrum();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The pending tick would keep the view, and the screen or dialog it was in, alive.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public void setAmplitudes(float[] amplitudes) {

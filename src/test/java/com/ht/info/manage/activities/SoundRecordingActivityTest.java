@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,7 @@ import java.time.Duration;
 @Config(application = Application.class)
 public class SoundRecordingActivityTest {
 
+    private ActivityController<SoundRecordingActivity> controller;
     private SoundRecordingActivity screen;
     private View button;
 
@@ -59,7 +61,8 @@ public class SoundRecordingActivityTest {
         DaoManager.getInstance().init(app);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent(app, SoundRecordingActivity.class).putExtra("patientId", 42).putExtra("name", "张三");
-        screen = Robolectric.buildActivity(SoundRecordingActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SoundRecordingActivity.class, intent).setup();
+        screen = controller.get();
         button = screen.findViewById(R.id.arb_btn);
     }
 
@@ -117,6 +120,11 @@ public class SoundRecordingActivityTest {
         assertTrue(stored().getDft());
         play.performClick();
         assertEquals("张三 该吃药了", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+        // closed, nothing of the screen or its recorder dialog (their spectra) runs on
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
