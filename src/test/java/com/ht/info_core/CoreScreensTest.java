@@ -2,6 +2,7 @@ package com.ht.info_core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.ht.info_core.activities.PermissionsDispatcherActivity;
 import com.ht.info_core.activities.ProxyActivity;
 import com.ht.info_core.app.Insu;
 import com.ht.info_core.fragments.InsuFragment;
+import com.ht.info_core.ui.dialog.LoadingDialog;
 import com.ht.info_core.util.callback.CallbackManager;
 import com.ht.info_core.util.callback.CallbackType;
 import com.ht.info_core.util.storage.InsuPreference;
@@ -105,5 +107,18 @@ public class CoreScreensTest {
         screen.miSoundNeedWithCheck();
 
         assertEquals(List.of(PermissionsDispatcherActivity.PERMISSION_NEVER, PermissionsDispatcherActivity.PERMISSION_NEEDS), outcomes);
+    }
+
+    @Test
+    public void aDestroyedOwnLoadingDialogLeavesTheSharedOneShowingAndInPlace() {
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        LoadingDialog shared = LoadingDialog.getInstance(screen);
+        shared.show("请稍等");
+        LoadingDialog.getNewInstance(screen).destroy();
+
+        assertSame(shared, LoadingDialog.getInstance(screen));
+        assertTrue(shared.isShowing());
+        LoadingDialog.getInstance(screen).dismiss();
+        assertFalse(shared.isShowing());
     }
 }

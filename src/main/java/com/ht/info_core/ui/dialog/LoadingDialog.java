@@ -258,9 +258,11 @@ public class LoadingDialog implements ILoadingDlg {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Clears the static instance even when this object is not it, so the next getInstance
-        // builds a new dialog.
-        mInstance = null;
+        // Clears the static instance only when this object is it, so the next getInstance builds
+        // a new dialog; destroying one from getNewInstance leaves the shared one in place.
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     /**
