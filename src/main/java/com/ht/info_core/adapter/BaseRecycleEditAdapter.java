@@ -49,11 +49,16 @@ public abstract class BaseRecycleEditAdapter<DL, VH extends RecyclerView.ViewHol
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         onBindViewHd((VH) holder, position);
 
+        // The handlers read the row's position when tapped: an item-level notify moves rows
+        // without binding them again. -1 means the row is no longer bound, and nothing is reported.
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new ClickProxy(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onItemClick(position,holder,getItem(position));
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition != -1) {
+                        mOnItemClickListener.onItemClick(adapterPosition,holder,getItem(adapterPosition));
+                    }
                 }
             }));
         }
@@ -61,7 +66,10 @@ public abstract class BaseRecycleEditAdapter<DL, VH extends RecyclerView.ViewHol
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    mOnItemLongClickListener.onItemLongClick(position,holder,getItem(position));
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition != -1) {
+                        mOnItemLongClickListener.onItemLongClick(adapterPosition,holder,getItem(adapterPosition));
+                    }
                     // Returning false leaves the long press unconsumed, so the click listener can
                     // also fire.
                     return false;
