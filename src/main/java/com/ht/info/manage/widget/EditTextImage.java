@@ -50,7 +50,7 @@ public class EditTextImage extends AppCompatEditText {
                 if (drawable == null)
                     return super.onTouchEvent(event);
                 //点击位置落在右侧图片宽度范围内时回调
-                if (event.getRawX() >= (getRight() - drawable.getBounds().width())) {
+                if (event.getX() >= (getWidth() - drawable.getBounds().width())) {
                     // This is only reached on ACTION_UP with a listener and a right drawable
                     // present.
                     rightListener.onDrawableRightClick(this);
