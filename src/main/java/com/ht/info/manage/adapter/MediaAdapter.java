@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.util.DateUtils;
 import com.guoxiaoxing.phoenix.picker.util.StringUtils;
@@ -185,11 +186,14 @@ public class MediaAdapter extends BaseRecycleEditAdapter<HtMediaEntity, MediaAda
                 }
 
                 // Only a video with a local path gets a frame loaded here; an online-only video
-                // loads nothing.
+                // loads nothing and clears the picture a reused cell still shows.
                 if (!CheckUtils.isEmpty(item.getLocalPath())){
                     ImageLoading.getInstance().downLocalVideo(viewHolder.itemView.getContext(),
                             viewHolder.img_gv_pic,
                             item.getLocalPath());
+                } else {
+                    Glide.with(viewHolder.itemView.getContext()).clear(viewHolder.img_gv_pic);
+                    viewHolder.img_gv_pic.setImageDrawable(null);
                 }
 
             } else if (htMediaEntityType == MimeType.ofAudio()) {
