@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.ht.info.manage.R;
@@ -36,8 +37,12 @@ public class YycfInnerAdapter extends BaseRecycleAdapter<String, YycfInnerAdapte
     @Override
     public void onBindViewHd(ViewHolder holder, int position) {
         String naoz = getItem(position);
-        // An empty path leaves the row unbound: no image is loaded and no click listener is set.
+        // An empty path loads no image and sets no click listener; a reused holder drops the
+        // image (and any load still running) and the listener of the item it showed before.
         if(CheckUtils.isEmpty(naoz)){
+            Glide.with(mActivity).clear(holder.img_yycf);
+            holder.img_yycf.setImageDrawable(null);
+            holder.img_yycf.setOnClickListener(null);
             return;
         }
         ImageLoading.getInstance().downImageForRound(mActivity, holder.img_yycf, naoz, 8,
