@@ -36,7 +36,7 @@ public class AddCartAnimation {
         params.topMargin = startLocation[1] - rlLocation[1] - rl.getPaddingTop();
         rl.addView(view, params);
         //开始计算动画过程中X y轴的速度
-        final float xSpeed = (endLocation[0] - startLocation[0] + endView.getWidth()/2 - startView.getWidth()/2) / time;
+        final float xSpeed = (endLocation[0] - startLocation[0] + endView.getWidth()/2 - startView.getWidth()/2) / (float)time;
         final int ySpeedA = (endLocation[1] - startLocation[1]);
         float ySpeed;
         // The copy is launched upward at |xSpeed|. ySpeed is chosen so that, after falling for
