@@ -94,8 +94,8 @@ public class TipYmDialog extends Dialog implements View.OnClickListener {
             return;
         }
         if (v.getId() == R.id.tip_sure) {
-            // The check sees the untrimmed text, while onRight receives it trimmed.
-            if (CheckUtils.isEmpty(edit_content.getText().toString())) {
+            // The check sees the same trimmed text that onRight receives.
+            if (CheckUtils.isEmpty(edit_content.getText().toString().trim())) {
                 ToastUtils.showShort("请输入药名");
                 return;
             }
