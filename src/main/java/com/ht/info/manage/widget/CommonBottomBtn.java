@@ -147,6 +147,7 @@ public class CommonBottomBtn extends LinearLayout {
                 int color = attrArray.getColor(7, getResources().getColor(R.color.ht_1868FB));
                 btn_com_bottom_right.setTextColor(color);
             }
+            attrArray.recycle();
         }
     }
 
