@@ -116,8 +116,11 @@ public class PermissionsDispatcherActivity extends BaseActivity {
      */
     public void miSoundNeedWithCheck() {
         // The explanation appears only if the permission is not yet held. It stays up until an
-        // outcome handler, onStop or onDestroy closes it.
+        // outcome handler, onStop, onDestroy or the next check (here or below) closes it.
         if (!PermissionUtils.hasSelfPermissions(this, Manifest.permission.RECORD_AUDIO)) {
+            if (mPermissionsDialog != null) {
+                mPermissionsDialog.dismiss();
+            }
             mPermissionsDialog = new PermissionsDialog(this, "录制音频权限使用说明", "用于录制提醒语音");
             mPermissionsDialog.show();
         }
@@ -196,6 +199,9 @@ public class PermissionsDispatcherActivity extends BaseActivity {
         // Same list as the annotations, so the explanation is shown unless every permission is
         // already held.
         if (!PermissionUtils.hasSelfPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
+            if (mPermissionsDialog != null) {
+                mPermissionsDialog.dismiss();
+            }
             mPermissionsDialog = new PermissionsDialog(this, "存储空间、电话状态、日历权限使用说明", "用于自定义提醒、添加日历");
             mPermissionsDialog.show();
         }
@@ -257,6 +263,9 @@ public class PermissionsDispatcherActivity extends BaseActivity {
         // The order differs from the annotation, but this check only asks whether the whole set is
         // held.
         if (!PermissionUtils.hasSelfPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+            if (mPermissionsDialog != null) {
+                mPermissionsDialog.dismiss();
+            }
             mPermissionsDialog = new PermissionsDialog(this, "相机、存储空间、使用麦克风权限使用说明", "用于添加处方");
             mPermissionsDialog.show();
         }
