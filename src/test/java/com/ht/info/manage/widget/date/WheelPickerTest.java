@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.ht.info.manage.R;
 import com.ht.info.manage.util.SelectTimeUtils;
+import com.ht.info.manage.widget.dialog.TipPlDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -149,6 +152,35 @@ public class WheelPickerTest {
     }
 
     @Test
+    public void listPickerGivenANewListStartsAgainOnItsFirstItem() {
+        List<PlPickerView.PlBean> counts = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            counts.add(new PlPickerView.PlBean(i, i + "次"));
+        }
+        String[] picked = new String[1];
+        new TipPlDialog(activity, new TipPlDialog.TipSureListener() {
+            @Override
+            public void onRight(int pl, String plStr) {
+                picked[0] = plStr;
+            }
+
+            @Override
+            public void onLeft() {
+            }
+        }, counts).show();
+        Dialog dialog = shownDialog();
+        PlPickerView picker = dialog.findViewById(R.id.dialog_jl);
+        WheelView wheel = dialog.findViewById(R.id.wheel_data_picker_year);
+        drag(wheel, -rowHeight(wheel) * 3f, 1000, true);
+        assertEquals("4次", picker.getYear().getPlStr());
+
+        // a shorter list in its place
+        picker.reSetData(List.of(new PlPickerView.PlBean(0, "每天")));
+        dialog.findViewById(R.id.tip_sure).performClick();
+        assertEquals("每天", picked[0]);
+    }
+
+    @Test
     public void dateDialogKeepsThePickInsideItsRange() {
         String[] picked = new String[1];
         // Range 2024-01-10 .. 2024-02-15; today is later, so the dialog opens on 2024-02-15.
@@ -170,5 +202,27 @@ public class WheelPickerTest {
 
         dialog.findViewById(R.id.dialog_data_change_txt).performClick();
         assertEquals("2024-01-10", picked[0]);
+    }
+
+    @Test
+    public void dateDialogKeepsTheDaysOfTheShownMonthWhenTheYearTurns() {
+        // Opens on the last day of a month of another length than this one
+        int month = new GregorianCalendar().getActualMaximum(Calendar.DATE) == 31 ? Calendar.APRIL : Calendar.JANUARY;
+        GregorianCalendar start = new GregorianCalendar(2023, month, 1);
+        int days = start.getActualMaximum(Calendar.DATE);
+        start.set(Calendar.DATE, days);
+        DateConfig config = new DateConfig(2020, 1, 1, 2025, 12, 31);
+        config.setToday(start);
+        GregorianCalendar[] picked = new GregorianCalendar[1];
+        DialogManager.showDataDialog(activity, calendar -> picked[0] = calendar, config);
+        Dialog dialog = shownDialog();
+        WheelView year = dialog.findViewById(R.id.wheel_data_picker_year);
+        WheelView day = dialog.findViewById(R.id.wheel_data_picker_day);
+
+        // 2023 -> 2022: the same month, on its last day
+        drag(year, rowHeight(year) * 1f, 1000, true);
+        assertEquals(days, day.getViewAdapter().getItemsCount());
+        dialog.findViewById(R.id.dialog_data_change_txt).performClick();
+        assertEquals(List.of(2022, month, days), List.of(picked[0].get(Calendar.YEAR), picked[0].get(Calendar.MONTH), picked[0].get(Calendar.DATE)));
     }
 }
