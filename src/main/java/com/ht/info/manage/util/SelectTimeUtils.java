@@ -270,8 +270,8 @@ public class SelectTimeUtils {
         // min and max are ordered here, so callers may pass the bounds in either order.
         String minDate = DateUtil.toString(Math.min(minMillis, maxMillis), "yyyy-MM-dd");
         String maxDate = DateUtil.toString(Math.max(minMillis, maxMillis), "yyyy-MM-dd");
-        int[] mind = DateCalculationUtil.parser(minDate, "/");
-        int[] maxd = DateCalculationUtil.parser(maxDate, "/");
+        int[] mind = DateCalculationUtil.parser(minDate, "-");
+        int[] maxd = DateCalculationUtil.parser(maxDate, "-");
         DateConfig config = new DateConfig(mind[0], mind[1], mind[2], maxd[0], maxd[1], maxd[2]);
         // The dialog's initially selected day comes from nowTime.
         long nowMillis = DateUtil.toLong(nowTime, "yyyy-MM-dd");

@@ -171,4 +171,15 @@ public class WheelPickerTest {
         dialog.findViewById(R.id.dialog_data_change_txt).performClick();
         assertEquals("2024-01-10", picked[0]);
     }
+
+    @Test
+    public void autoSelectTimeTakesItsDashedBoundsAndOpensOnTheGivenDay() {
+        String[] picked = new String[1];
+        SelectTimeUtils.autoSelectTime(activity, "2024-02-01", "2024-01-10", "2024-02-15", s -> picked[0] = s);
+        Dialog dialog = shownDialog();
+        assertEquals(1, ((WheelView) dialog.findViewById(R.id.wheel_data_picker_month)).getCurrentItem());
+        assertEquals(0, ((WheelView) dialog.findViewById(R.id.wheel_data_picker_day)).getCurrentItem());
+        dialog.findViewById(R.id.dialog_data_change_txt).performClick();
+        assertEquals("2024-02-01", picked[0]);
+    }
 }
