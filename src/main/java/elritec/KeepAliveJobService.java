@@ -36,12 +36,14 @@ public class KeepAliveJobService extends JobService {
 
         if (!ServiceUtils.isServiceRunning(this, LocalForegroundService.class.getName())) {
             Intent intent1 = new Intent(this, LocalForegroundService.class);
-            startService(intent1);
+            // From Android 8 an app in the background may not call startService; both services
+            // go to the foreground in onCreate, as startForegroundService asks.
+            startForegroundService(intent1);
         }
 
         if (!ServiceUtils.isServiceRunning(this, RemoteForegroundService.class.getName())) {
             Intent intent2 = new Intent(this, RemoteForegroundService.class);
-            startService(intent2);
+            startForegroundService(intent2);
         }
         // Relaunch when the main process is not in the foreground, or when it is but no activity
         // is on the stack.

@@ -174,7 +174,7 @@ public class BackgroundJobsTest extends StubServerTestBase {
         Faults faults = new Faults();
         EventBus.getDefault().register(faults);
         try {
-            runJob(job);
+            runJob(job, elritec.KeepAliveJobService.class);
         } finally {
             EventBus.getDefault().unregister(faults);
         }
@@ -188,16 +188,27 @@ public class BackgroundJobsTest extends StubServerTestBase {
         ActivityManager.RunningAppProcessInfo cached = new ActivityManager.RunningAppProcessInfo(mApp.getPackageName(), Process.myPid(), null);
         cached.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf(mApp.getSystemService(ActivityManager.class)).setProcesses(List.of(cached));
-        runJob(scheduler.getPendingJob(10));
+        runJob(scheduler.getPendingJob(10), InTheBackground.class);
+        // its stopped services are started again, as foreground services
+        assertEquals(elritec.LocalForegroundService.class.getName(), shadowOf(mApp).getNextStartedService().getComponent().getClassName());
+        assertEquals(elritec.RemoteForegroundService.class.getName(), shadowOf(mApp).getNextStartedService().getComponent().getClassName());
         Intent restart = shadowOf(mApp).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     /** What JobScheduler does when the job is due: starts its service and calls onStartJob. */
-    private static void runJob(JobInfo job) {
+    private static void runJob(JobInfo job, Class<? extends elritec.KeepAliveJobService> service) {
         assertEquals(elritec.KeepAliveJobService.class.getName(), job.getService().getClassName());
-        Robolectric.buildService(elritec.KeepAliveJobService.class).create().get().onStartJob(null);
+        Robolectric.buildService(service).create().get().onStartJob(null);
+    }
+
+    /** The job in an app that is in the background, where Android 8+ refuses startService. */
+    public static class InTheBackground extends elritec.KeepAliveJobService {
+        @Override
+        public ComponentName startService(Intent service) {
+            throw new IllegalStateException("Not allowed to start service " + service + ": app is in background");
+        }
     }
 
     @Test
