@@ -54,8 +54,8 @@ public class HtLubanPublicImp {
     }
 
     /**
-     * Only reached from onSuccess after the listener null check. result is null when the copy
-     * failed.
+     * Only reached from onSuccess after the listener null check. A failed copy (null from the
+     * callable, or a throw) goes to the listener's onError instead.
      */
     private void updateUI(String result) {
         //更新 UI
@@ -100,7 +100,7 @@ public class HtLubanPublicImp {
                                     Observable.fromCallable(() -> performBackgroundTask(new CopyFileToPublicDirectoryBean(file, targetDir)))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(s -> updateUI(s));
+                                            .subscribe(s -> updateUI(s), e -> mOnHtCompressListener.onError(e));
                                 }
                             }
                         }

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,11 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -139,6 +144,35 @@ public class UnlinkedScreensTest {
             Class.forName("pl.droidsonroids.gif.GifInfoHandle");
         } catch (ExceptionInInitializerError | NoClassDefFoundError expected) {
         }
+        // the storage is full: the copy into Pictures fails, which the screen hears of (no crash, nothing stored)
+        ShadowContentResolver resolver = shadowOf(key.getContentResolver());
+        // the resolver numbers its inserts: the picker's camera output had the first
+        Uri copy = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + (resolver.getInsertStatements().size() + 1));
+        boolean[] tried = {false};
+        resolver.registerOutputStream(copy, new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                tried[0] = true;
+                throw new IOException("No space left on device");
+            }
+        });
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            shadowOf(key).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("full.jpg"))));
+            await(() -> tried[0]);
+            // the failure comes back to the main thread
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertEquals(1, grid.getAdapter().getItemCount());
+
         shadowOf(key).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("part.jpg"))));
         await(() -> grid.getAdapter().getItemCount() == 2);
         List<HtMediaEntity> media = HtDbUtils.reportEntityByiId(report.getId(), true).getKeyComponentRecord();
