@@ -45,9 +45,10 @@ public class HtLubanPublicImp {
         // The copy gets a time-based name with the source file's extension.
         File saveFile = new File(bean.getDestinationDir(), com.guoxiaoxing.phoenix.picker.util.FileUtil.getFileNameByTime("TEST", FileUtil.getExtension(bean.getSourceFile().getAbsolutePath())));
         boolean result = FileUtils.copyFileToPublicDirectory(mContext, bean.getSourceFile(), bean.getDestinationDir(), saveFile.getName());
-        // Returns null when the copy fails.
+        // Returns null when the copy fails. An absolute destination is a plain folder, whose path
+        // is not under the shared storage's root.
         if (result) {
-            return Environment.getExternalStorageDirectory().getAbsolutePath()+saveFile.getAbsolutePath();
+            return saveFile.isAbsolute() ? saveFile.getPath() : Environment.getExternalStorageDirectory().getAbsolutePath()+saveFile.getAbsolutePath();
         } else {
             return null;
         }

@@ -179,6 +179,15 @@ public class UnlinkedScreensTest {
         assertEquals(1, media.size());
         String path = media.get(0).getLocalPath();
         assertTrue(path, path.contains("Pictures/yzd/" + report.getId() + "_A01/e/") && path.endsWith(".jpg"));
+        // a document is copied into the app's files folder and stored with the copy's path
+        File manual = new File(mApp.getCacheDir(), "manual.pdf");
+        try (FileOutputStream out = new FileOutputStream(manual)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        shadowOf(key).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(manual)));
+        await(() -> grid.getAdapter().getItemCount() == 3);
+        path = HtDbUtils.reportEntityByiId(report.getId(), true).getKeyComponentRecord().get(1).getLocalPath();
+        assertTrue(path, path.startsWith(key.getExternalFilesDir(null).getPath()) && new File(path).isFile());
 
         // BaseInfoActivity again: the report is shown locked, and cleared
         info = Robolectric.buildActivity(BaseInfoActivity.class, new Intent(mApp, BaseInfoActivity.class)).setup().get();
