@@ -551,11 +551,11 @@ public class Home1Impl {
             return;
         }
         // The calendar work runs on an io thread, and its status is delivered back on the main
-        // thread.
+        // thread. A sync that throws is only printed; its reply is not stored, so it runs again.
         Observable.fromCallable(() -> syncMakeCalendar(resData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::updateUI);
+                .subscribe(this::updateUI, Throwable::printStackTrace);
     }
 
     /**

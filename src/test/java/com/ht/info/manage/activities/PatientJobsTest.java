@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -166,6 +168,42 @@ public class PatientJobsTest extends StubServerTestBase {
             }
         }
         return titles;
+    }
+
+    /** A phone's calendar that takes no writes: inserts fail as ContentResolver's do where no calendar provider is. */
+    public static class RefusingCalendar extends ContentProvider {
+        static volatile boolean sRefused;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            sRefused = true;
+            throw new IllegalArgumentException("Unknown URL " + uri);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The editor's add tile opens the picker, a photo comes back: compressed (too small to shrink), uploaded, shown in the grid. */
@@ -366,6 +404,24 @@ public class PatientJobsTest extends StubServerTestBase {
         open(SetupActivity.class, null).findViewById(R.id.itv_sw).performClick();
         await(() -> calendar.getDeleteStatements().size() == 2);
         assertEquals("悦健康", calendar.getDeleteStatements().get(1).getSelectionArgs()[0]);
+    }
+
+    @Test
+    public void p3ACalendarThatRefusesTheEventsLeavesTheAppRunning() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(RefusingCalendar.class, CalendarContract.AUTHORITY);
+        RefusingCalendar.sRefused = false;
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            openTabs();
+            await(() -> RefusingCalendar.sRefused);
+            settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
