@@ -204,7 +204,7 @@ public class SelectTimeUtils {
     public static int calculateInsureDuration(String starts, String ends, String sformat, String eformat) {
         // The difference in whole days is truncated and then +1, so both end days count. A start
         // on day 1 and an end on day 10 give 10, and the same day gives 1.
-        int result = Integer.parseInt(String.valueOf((int) ((DateUtil.toLong(ends, sformat) - DateUtil.toLong(starts, eformat)) / (1000 * 60 * 60 * 24)))) + 1;
+        int result = Integer.parseInt(String.valueOf((int) ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)) / (1000 * 60 * 60 * 24)))) + 1;
         return result;
     }
 
@@ -225,7 +225,7 @@ public class SelectTimeUtils {
      * 起始时间 终止时间 天数 做一次对比，所剩的天数
      */
     public static int calculateInsureDurations(String starts, String ends, String Day, String sformat, String eformat) {
-        long result = ((DateUtil.toLong(ends, sformat) - DateUtil.toLong(starts, eformat)));
+        long result = ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)));
         // Day minus the absolute day gap, so date order does not matter. Day "30" with a 10-day
         // gap gives 20, and the result can go negative. A non-numeric Day throws
         // NumberFormatException.
@@ -237,7 +237,7 @@ public class SelectTimeUtils {
      */
     public static int calculateResultByStratTimeAndEndTime(String starts, String ends, String sformat, String eformat) {
         // The result is truncated toward zero, and it is negative when ends is before starts.
-        int result = (int) ((DateUtil.toLong(ends, sformat) - DateUtil.toLong(starts, eformat)) / (1000 * 60 * 60 * 24));
+        int result = (int) ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)) / (1000 * 60 * 60 * 24));
         return result;
     }
 
