@@ -155,7 +155,7 @@ public class SelectTimeUtils {
 
             cal1.setTime(startDates);
 
-            if (cal1.before(endtime)) { // 出生日期晚于当前时间，无法计算
+            if (startDates.before(endtime)) { // 出生日期晚于当前时间，无法计算
                 throw new IllegalArgumentException(
                         "The birthDay is before Now.It's unbelievable!");
             }
