@@ -343,12 +343,13 @@ public class DateUtil {
     public static GregorianCalendar getPreviousMonth(GregorianCalendar td) {
         GregorianCalendar pd = cloneCalendar(td);
         // MONTH is zero based, so January wraps to month 11 of the previous year. Only the copy is
-        // changed, and its day of month is kept.
+        // changed, and its day of month is kept, or cut to the last day of a shorter previous
+        // month (31 March gives the end of February).
         if (td.get(Calendar.MONTH) == Calendar.JANUARY) {
             pd.set(Calendar.YEAR, td.get(Calendar.YEAR) - 1);
             pd.set(Calendar.MONTH, 11);
         } else {
-            pd.set(Calendar.MONTH, td.get(Calendar.MONTH) - 1);
+            pd.add(Calendar.MONTH, -1);
         }
         return pd;
     }
@@ -377,11 +378,11 @@ public class DateUtil {
         // Input is in seconds and must not be null, because it is unboxed here. Example: 3725
         // gives 01:02:05.
         int second = l.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
