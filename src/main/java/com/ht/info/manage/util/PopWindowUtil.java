@@ -157,12 +157,22 @@ public class PopWindowUtil {
 
         mdialog.show();
 
-        // With a limit, "select all" is hidden and only the clicked item keeps its selection
+        // With a limit, "select all" is hidden, and a click past the limit leaves only the
+        // clicked item selected
         if (limit > 0 && limit < list.size()) {
             dialogAll.setVisibility(View.GONE);
-            // The limit is not a count. With limit 2 and 5 items, only the last clicked item stays
-            // selected.
+            // The limit is a count. With limit 2 and 5 items, two items can stay selected, and a
+            // third click keeps only that one.
             adapter.setPopMoreDialogAdapterItf(position -> {
+                int selected = 0;
+                for (int i = 0; i < listData.size(); i++) {
+                    if (listData.get(i).isSelect()) {
+                        selected++;
+                    }
+                }
+                if (selected <= limit) {
+                    return;
+                }
                 // The clicked item keeps the state it already has, and every other item is
                 // cleared.
                 boolean currentflag = listData.get(position).isSelect();
