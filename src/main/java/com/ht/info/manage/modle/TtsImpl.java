@@ -188,6 +188,7 @@ public class TtsImpl {
     }
     /**
      * The listener is cleared after shutdown. A later speak1 rebuilds the engine through init.
+     * Stopped speech reports neither done nor error, so its audio focus is released here.
      */
     public void shutDown(){
         if(tts != null){
@@ -195,6 +196,7 @@ public class TtsImpl {
             tts.shutdown();
             tts.setOnUtteranceProgressListener(null);
             tts=null;
+            mAudioManager.abandonAudioFocusRequest(mAudioFocusRequest);
         }
     }
     /**

@@ -1,6 +1,7 @@
 package com.ht.info.manage.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -52,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -457,11 +461,15 @@ public class PatientJobsTest extends StubServerTestBase {
         b.imgPlay.performClick();
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         assertEquals("硝苯地平缓释片，适应症高血压、心绞痛。用法用量每日2次，每次1片注意事项整片吞服，不可咀嚼。", tts.getLastSpokenText());
+        ShadowAudioManager audio = shadowOf(screen.getSystemService(AudioManager.class));
+        AudioFocusRequest focus = audio.getLastAudioFocusRequest().audioFocusRequest;
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(R.mipmap.icon_stop, icon(b.imgPlay));
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 600);
         b.imgPlay.performClick();
         assertTrue(tts.isStopped());
+        // the stopped speech gives its audio focus back
+        assertSame(focus, audio.getLastAbandonedAudioFocusRequest());
         assertEquals(R.mipmap.icon_start, icon(b.imgPlay));
 
         // imgPlay1 reads the remark, with the engine started again
