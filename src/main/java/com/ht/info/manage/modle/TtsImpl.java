@@ -180,8 +180,12 @@ public class TtsImpl {
         if (mAudioManager.requestAudioFocus(mAudioFocusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             if(tts != null)
                 tts.speak(speakStr, TextToSpeech.QUEUE_FLUSH, null, mContext.getString(R.string.app_name));
-            else
+            else {
+                // init builds a new request, which the new engine asks with, so the focus just
+                // granted to this one is given back.
+                mAudioManager.abandonAudioFocusRequest(mAudioFocusRequest);
                 init(speakStr);
+            }
         }else{
             ToastUtils.showShort("资源被占用！");
         }

@@ -1,6 +1,7 @@
 package com.ht.info.manage.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -472,12 +473,16 @@ public class PatientJobsTest extends StubServerTestBase {
         assertSame(focus, audio.getLastAbandonedAudioFocusRequest());
         assertEquals(R.mipmap.icon_start, icon(b.imgPlay));
 
-        // imgPlay1 reads the remark, with the engine started again
+        // imgPlay1 reads the remark, with the engine started again: the focus taken before the
+        // rebuild is given back, the new engine speaks with a request of its own
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReflectionHelpers.setField(audio, "lastAbandonedAudioFocusRequest", null);
         b.imgPlay1.performClick();
+        assertSame(focus, audio.getLastAbandonedAudioFocusRequest());
         ShadowTextToSpeech again = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         again.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("饭后服用", again.getLastSpokenText());
+        assertNotSame(focus, audio.getLastAudioFocusRequest().audioFocusRequest);
     }
 
     @Test
