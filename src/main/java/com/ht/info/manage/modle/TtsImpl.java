@@ -118,11 +118,15 @@ public class TtsImpl {
                 // Focus is released after every piece, and speak1 requests it again for the next
                 // one.
                 mAudioManager.abandonAudioFocusRequest(mAudioFocusRequest);
-                if(speakList.size()>0){
-                    speak1(speakList.get(0));
-                    speakList.remove(0);
-                }else if(mTtsItf != null)
-                    mTtsItf.onDone(utteranceId);
+                // This runs on the engine's thread; speak fills speakList on the caller's, so
+                // both hold this TtsImpl while they use it.
+                synchronized (TtsImpl.this) {
+                    if(speakList.size()>0){
+                        speak1(speakList.get(0));
+                        speakList.remove(0);
+                    }else if(mTtsItf != null)
+                        mTtsItf.onDone(utteranceId);
+                }
 
             }
 
@@ -147,7 +151,7 @@ public class TtsImpl {
      * 播放
      * @param speakStr
      */
-    public void speak(final String speakStr){
+    public synchronized void speak(final String speakStr){
         // Starting new text drops any unspoken pieces of the previous text.
         speakList.clear();
 
