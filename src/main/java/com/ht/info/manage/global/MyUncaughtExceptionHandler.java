@@ -1,5 +1,7 @@
 package com.ht.info.manage.global;
 
+import android.util.Log;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -10,8 +12,8 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
 
 
     /**
-     * Collects the trace of the exception and each cause into a string; nothing here rethrows or
-     * ends the process.
+     * Collects the trace of the exception and each cause into a string and logs it as an error;
+     * nothing here rethrows or ends the process.
      */
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
@@ -22,7 +24,7 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
             throwable.printStackTrace(writer);
             throwable = throwable.getCause();
         }
-        stackTrace.toString();
+        Log.e("MyUncaughtExceptionHandler", stackTrace.toString());
         writer.close();
     }
 }
