@@ -14,33 +14,32 @@ public class IOUtils {
     public static boolean copyFile(File oldFile, File newFile) throws IOException {
         byte[] buffer = new byte[8192];
         int readBuffer = 0;
-        FileInputStream fis = new FileInputStream(oldFile);
-        FileOutputStream fos = new FileOutputStream(newFile);
-        while ((readBuffer = fis.read(buffer)) != -1) {
-            // Writes only the bytes just read, since the last read usually fills only part of the
-            // buffer.
-            fos.write(buffer, 0, readBuffer);
+        // Both streams are closed also when opening the target or the copy fails.
+        try (FileInputStream fis = new FileInputStream(oldFile);
+             FileOutputStream fos = new FileOutputStream(newFile)) {
+            while ((readBuffer = fis.read(buffer)) != -1) {
+                // Writes only the bytes just read, since the last read usually fills only part of
+                // the buffer.
+                fos.write(buffer, 0, readBuffer);
+            }
+            fos.flush();
         }
-        fos.flush();
-        fis.close();
-        fos.close();
         return true;
 
     }
 
     /**
-     * Closes ins when done, so the caller must not reuse it.
+     * Closes ins when done, also on a failure, so the caller must not reuse it.
      */
     public static boolean copyFile(InputStream ins, File newFile) throws IOException {
         byte[] buffer = new byte[8192];
         int readBuffer = 0;
-        FileOutputStream fos = new FileOutputStream(newFile);
-        while ((readBuffer = ins.read(buffer)) != -1) {
-            fos.write(buffer, 0, readBuffer);
+        try (InputStream in = ins; FileOutputStream fos = new FileOutputStream(newFile)) {
+            while ((readBuffer = in.read(buffer)) != -1) {
+                fos.write(buffer, 0, readBuffer);
+            }
+            fos.flush();
         }
-        fos.flush();
-        ins.close();
-        fos.close();
         return true;
     }
 
