@@ -2,6 +2,7 @@ package com.ht.info.manage.util;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -18,12 +19,15 @@ public class ReadAssetsFileUtil {
             return "";
         }
         String json = null;
-        try {
-            InputStream is = mContext.getResources().getAssets().open(stFile);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            json = new String(buffer, StandardCharsets.UTF_8);
+        // Read to the end: available() and a single read need not cover a compressed asset.
+        try (InputStream is = mContext.getResources().getAssets().open(stFile)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            json = new String(out.toByteArray(), StandardCharsets.UTF_8);
             // Only the ASCII space is removed; tabs and line breaks stay.
             json = json.replace(" ", "");
         } catch (IOException ex) {
