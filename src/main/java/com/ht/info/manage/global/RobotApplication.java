@@ -168,9 +168,8 @@ public class RobotApplication extends MultiDexApplication {
     }
 
     /**
-     * Walks the path prefix by prefix and creates only the first missing level, returning that
-     * mkdir result. For "/a/b/c" with only "/a" present, "/a/b" is created and the call returns
-     * without creating "/a/b/c".
+     * Walks the path prefix by prefix and creates each missing level, returning false as soon as
+     * one cannot be made. For "/a/b/c" with only "/a" present, "/a/b" and "/a/b/c" are created.
      */
     public static boolean makeRootDirectory(String filePath) {
         File file = null;
@@ -184,8 +183,8 @@ public class RobotApplication extends MultiDexApplication {
             }
             if (!FileUtils.isStringNULL(firstLevelDirectory)) {
                 file = new File(firstLevelDirectory);
-                if (!file.exists()) {
-                    return file.mkdir();
+                if (!file.exists() && !file.mkdir()) {
+                    return false;
                 }
             }
         }
