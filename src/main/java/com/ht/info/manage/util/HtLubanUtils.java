@@ -109,8 +109,13 @@ public class HtLubanUtils {
                                 protected void onPostExecute(String url) {
                                     super.onPostExecute(url);
                                     // Runs on the main thread. listener was checked for null
-                                    // before the task started. url is null if the copy failed.
-                                    listener.onSuccess(url);
+                                    // before the task started. url is null if the copy failed,
+                                    // which goes to onError.
+                                    if (url == null) {
+                                        listener.onError(new IOException("cannot copy " + file + " to " + newFilePath));
+                                    } else {
+                                        listener.onSuccess(url);
+                                    }
                                 }
                             }.execute(file, new File(newFilePath));
 
