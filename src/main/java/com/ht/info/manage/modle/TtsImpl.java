@@ -118,11 +118,15 @@ public class TtsImpl {
                 // Focus is released after every piece, and speak1 requests it again for the next
                 // one.
                 mAudioManager.abandonAudioFocusRequest(mAudioFocusRequest);
-                if(speakList.size()>0){
-                    speak1(speakList.get(0));
-                    speakList.remove(0);
-                }else if(mTtsItf != null)
-                    mTtsItf.onDone(utteranceId);
+                // This runs on the engine's thread; speak fills speakList on the caller's, so
+                // both hold this TtsImpl while they use it.
+                synchronized (TtsImpl.this) {
+                    if(speakList.size()>0){
+                        speak1(speakList.get(0));
+                        speakList.remove(0);
+                    }else if(mTtsItf != null)
+                        mTtsItf.onDone(utteranceId);
+                }
 
             }
 
@@ -147,7 +151,7 @@ public class TtsImpl {
      * 播放
      * @param speakStr
      */
-    public void speak(final String speakStr){
+    public synchronized void speak(final String speakStr){
         // Starting new text drops any unspoken pieces of the previous text.
         speakList.clear();
 
@@ -180,14 +184,19 @@ public class TtsImpl {
         if (mAudioManager.requestAudioFocus(mAudioFocusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             if(tts != null)
                 tts.speak(speakStr, TextToSpeech.QUEUE_FLUSH, null, mContext.getString(R.string.app_name));
-            else
+            else {
+                // init builds a new request, which the new engine asks with, so the focus just
+                // granted to this one is given back.
+                mAudioManager.abandonAudioFocusRequest(mAudioFocusRequest);
                 init(speakStr);
+            }
         }else{
             ToastUtils.showShort("资源被占用！");
         }
     }
     /**
      * The listener is cleared after shutdown. A later speak1 rebuilds the engine through init.
+     * Stopped speech reports neither done nor error, so its audio focus is released here.
      */
     public void shutDown(){
         if(tts != null){
@@ -195,6 +204,7 @@ public class TtsImpl {
             tts.shutdown();
             tts.setOnUtteranceProgressListener(null);
             tts=null;
+            mAudioManager.abandonAudioFocusRequest(mAudioFocusRequest);
         }
     }
     /**

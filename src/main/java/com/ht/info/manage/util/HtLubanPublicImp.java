@@ -45,17 +45,18 @@ public class HtLubanPublicImp {
         // The copy gets a time-based name with the source file's extension.
         File saveFile = new File(bean.getDestinationDir(), com.guoxiaoxing.phoenix.picker.util.FileUtil.getFileNameByTime("TEST", FileUtil.getExtension(bean.getSourceFile().getAbsolutePath())));
         boolean result = FileUtils.copyFileToPublicDirectory(mContext, bean.getSourceFile(), bean.getDestinationDir(), saveFile.getName());
-        // Returns null when the copy fails.
+        // Returns null when the copy fails. An absolute destination is a plain folder, whose path
+        // is not under the shared storage's root.
         if (result) {
-            return Environment.getExternalStorageDirectory().getAbsolutePath()+saveFile.getAbsolutePath();
+            return saveFile.isAbsolute() ? saveFile.getPath() : Environment.getExternalStorageDirectory().getAbsolutePath()+saveFile.getAbsolutePath();
         } else {
             return null;
         }
     }
 
     /**
-     * Only reached from onSuccess after the listener null check. result is null when the copy
-     * failed.
+     * Only reached from onSuccess after the listener null check. A failed copy (null from the
+     * callable, or a throw) goes to the listener's onError instead.
      */
     private void updateUI(String result) {
         //更新 UI
@@ -100,7 +101,7 @@ public class HtLubanPublicImp {
                                     Observable.fromCallable(() -> performBackgroundTask(new CopyFileToPublicDirectoryBean(file, targetDir)))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(s -> updateUI(s));
+                                            .subscribe(s -> updateUI(s), e -> mOnHtCompressListener.onError(e));
                                 }
                             }
                         }

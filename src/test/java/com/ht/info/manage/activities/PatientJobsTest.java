@@ -1,13 +1,19 @@
 package com.ht.info.manage.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -51,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -167,6 +174,42 @@ public class PatientJobsTest extends StubServerTestBase {
             }
         }
         return titles;
+    }
+
+    /** A phone's calendar that takes no writes: inserts fail as ContentResolver's do where no calendar provider is. */
+    public static class RefusingCalendar extends ContentProvider {
+        static volatile boolean sRefused;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            sRefused = true;
+            throw new IllegalArgumentException("Unknown URL " + uri);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The editor's add tile opens the picker, a photo comes back: compressed (too small to shrink), uploaded, shown in the grid. */
@@ -380,6 +423,24 @@ public class PatientJobsTest extends StubServerTestBase {
     }
 
     @Test
+    public void p3ACalendarThatRefusesTheEventsLeavesTheAppRunning() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(RefusingCalendar.class, CalendarContract.AUTHORITY);
+        RefusingCalendar.sRefused = false;
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            openTabs();
+            await(() -> RefusingCalendar.sRefused);
+            settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
     public void p4ADoseOpensTheReminderWithItsLeafletReadAloud() throws Exception {
         openTabs();
         ViewGroup list = mMain.get().findViewById(R.id.rc_order);
@@ -412,19 +473,27 @@ public class PatientJobsTest extends StubServerTestBase {
         b.imgPlay.performClick();
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         assertEquals("硝苯地平缓释片，适应症高血压、心绞痛。用法用量每日2次，每次1片注意事项整片吞服，不可咀嚼。", tts.getLastSpokenText());
+        ShadowAudioManager audio = shadowOf(screen.getSystemService(AudioManager.class));
+        AudioFocusRequest focus = audio.getLastAudioFocusRequest().audioFocusRequest;
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(R.mipmap.icon_stop, icon(b.imgPlay));
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 600);
         b.imgPlay.performClick();
         assertTrue(tts.isStopped());
+        // the stopped speech gives its audio focus back
+        assertSame(focus, audio.getLastAbandonedAudioFocusRequest());
         assertEquals(R.mipmap.icon_start, icon(b.imgPlay));
 
-        // imgPlay1 reads the remark, with the engine started again
+        // imgPlay1 reads the remark, with the engine started again: the focus taken before the
+        // rebuild is given back, the new engine speaks with a request of its own
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReflectionHelpers.setField(audio, "lastAbandonedAudioFocusRequest", null);
         b.imgPlay1.performClick();
+        assertSame(focus, audio.getLastAbandonedAudioFocusRequest());
         ShadowTextToSpeech again = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         again.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("饭后服用", again.getLastSpokenText());
+        assertNotSame(focus, audio.getLastAudioFocusRequest().audioFocusRequest);
     }
 
     @Test
