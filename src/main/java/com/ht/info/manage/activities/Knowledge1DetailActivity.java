@@ -74,12 +74,12 @@ public class Knowledge1DetailActivity extends InsuActivity<Void, BasePresenter<V
     }
 
     private void initWidget() {
-        ((ActivityKnowledge1DetailBinding) mBinding).tvTitle1.setText(mKnowleage1Bean.getName());
-        ((ActivityKnowledge1DetailBinding) mBinding).tvContent.setText(mKnowleage1Bean.getContent());
+        mBinding.tvTitle1.setText(mKnowleage1Bean.getName());
+        mBinding.tvContent.setText(mKnowleage1Bean.getContent());
     }
 
     private void initListener() {
-        ((ActivityKnowledge1DetailBinding) mBinding).titlebarInsudetail.setLeftImageBtnClickListener(view -> IntentUtil.finishActivity(this));
+        mBinding.titlebarInsudetail.setLeftImageBtnClickListener(view -> IntentUtil.finishActivity(this));
         RestClient.builder().
                 urlRequestTypeAndInt(RequestType.drugs_content, mKnowleage1Bean.getId()).
                 success((response, code, message) -> {
@@ -90,17 +90,17 @@ public class Knowledge1DetailActivity extends InsuActivity<Void, BasePresenter<V
                             // A null or empty child list hides the content section and returns
                             // before the play button gets its listener.
                             if (mInstructionInnerBeans==null||mInstructionInnerBeans.size()==0){
-                                ((ActivityKnowledge1DetailBinding) mBinding).llContent.setVisibility(View.GONE);
+                                mBinding.llContent.setVisibility(View.GONE);
                                 return;
                             }
-                            ((ActivityKnowledge1DetailBinding) mBinding).llContent.setVisibility(View.VISIBLE);
+                            mBinding.llContent.setVisibility(View.VISIBLE);
                             SmsAdapter sApter=new SmsAdapter(Knowledge1DetailActivity.this);
                             sApter.setDatas(mInstructionInnerBeans);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                         ((ActivityKnowledge1DetailBinding) mBinding).lvSms.setLayoutManager(linearLayoutManager);
-                            ((ActivityKnowledge1DetailBinding) mBinding).lvSms.setAdapter(sApter);
-                            ((ActivityKnowledge1DetailBinding) mBinding).imgPlay.setOnClickListener(new ClickProxy(view -> {
+                            mBinding.lvSms.setLayoutManager(linearLayoutManager);
+                            mBinding.lvSms.setAdapter(sApter);
+                            mBinding.imgPlay.setOnClickListener(new ClickProxy(view -> {
                                 // The spoken text is every child's name followed by its content,
                                 // with no separator: names "A","B" and contents "x","y" give
                                 // "AxBy".
@@ -139,9 +139,9 @@ public class Knowledge1DetailActivity extends InsuActivity<Void, BasePresenter<V
     private void recovery(boolean b) {
         mIng = b;
         if (b) {
-            ((ActivityKnowledge1DetailBinding) mBinding).imgPlay.setImageResource(R.mipmap.icon_stop);
+            mBinding.imgPlay.setImageResource(R.mipmap.icon_stop);
         } else {
-            ((ActivityKnowledge1DetailBinding) mBinding).imgPlay.setImageResource(R.mipmap.icon_start);
+            mBinding.imgPlay.setImageResource(R.mipmap.icon_start);
         }
 
     }

@@ -13,9 +13,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.ht.info.manage.R;
-import com.ht.info.manage.bean.DocterBean;
 import com.ht.info.manage.bean.JumpWebTypeBean;
-import com.ht.info.manage.bean.PatientBean;
 import com.ht.info.manage.bean.User;
 import com.ht.info.manage.contract.LoginContract;
 import com.ht.info.manage.databinding.ActivityLoginBinding;
@@ -72,8 +70,8 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
     @Override
     public void init(Bundle savedInstanceState) {
         mPresenter.initPresenter();
-        ((ActivityLoginBinding) mBinding).tvXy.setText(getClickableSpan());
-        ((ActivityLoginBinding) mBinding).tvXy.setMovementMethod(LinkMovementMethod.getInstance());
+        mBinding.tvXy.setText(getClickableSpan());
+        mBinding.tvXy.setMovementMethod(LinkMovementMethod.getInstance());
         // An empty FIRST_APP preference means the agreement dialog has not been accepted yet, so
         // it is shown.
         if (CheckUtils.isEmpty(InsuPreference.getSpString(SpElements.FIRST_APP.name()))) {
@@ -92,39 +90,39 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
                     // Any non-empty value suppresses the dialog from now on. Accepting also ticks
                     // the agreement checkbox.
                     InsuPreference.setSpString(SpElements.FIRST_APP.name(), "false");
-                    ((ActivityLoginBinding) mBinding).incvYes.setInsuCheck(true);
+                    mBinding.incvYes.setInsuCheck(true);
                 }
             });
             tipRegisterDialog.show();
         }
         // Prefills the phone number that loginSuccess saved last time.
         if (!CheckUtils.isEmpty(InsuPreference.getSpString(SpElements.LOGIN_USERNAME.name()))) {
-            ((ActivityLoginBinding) mBinding).etPhone.setText(InsuPreference.getSpString(SpElements.LOGIN_USERNAME.name()));
+            mBinding.etPhone.setText(InsuPreference.getSpString(SpElements.LOGIN_USERNAME.name()));
         }
 
         mCountDownImp = new CountDownImp();
         mCountDownImp.setCountDownTimeItf(this);
-        ((ActivityLoginBinding) mBinding).btnGet.setOnClickListener(new ClickProxy(this));
-        ((ActivityLoginBinding) mBinding).btnLogin.setOnClickListener(new ClickProxy(this));
-        ((ActivityLoginBinding) mBinding).etGet.setOnClickListener(new ClickProxy(this));
-        ((ActivityLoginBinding) mBinding).etPhone.addTextChangedListener(new InsuTextSwitcher() {
+        mBinding.btnGet.setOnClickListener(new ClickProxy(this));
+        mBinding.btnLogin.setOnClickListener(new ClickProxy(this));
+        mBinding.etGet.setOnClickListener(new ClickProxy(this));
+        mBinding.etPhone.addTextChangedListener(new InsuTextSwitcher() {
             @Override
             public void onTextChanged(String s) {
                 // An invalid phone greys both buttons, whatever the code field holds.
                 if (CheckUtils.checkPhoneStyle(s)) {
-                    ((ActivityLoginBinding) mBinding).btnGet.setBackgroundResource(R.drawable.shape_6dp_1868fb_1868fb);
+                    mBinding.btnGet.setBackgroundResource(R.drawable.shape_6dp_1868fb_1868fb);
                     mBtnCheck1 = true;
                     if (mBtnCheck1 && mBtnCheck2) {
-                        ((ActivityLoginBinding) mBinding).btnLogin.setBackgroundResource(R.drawable.shape_6dp_1868fb_1868fb);
+                        mBinding.btnLogin.setBackgroundResource(R.drawable.shape_6dp_1868fb_1868fb);
                     }
                 } else {
-                    ((ActivityLoginBinding) mBinding).btnGet.setBackgroundResource(R.drawable.shape_6dp_f4f6f8_f4f6f8);
-                    ((ActivityLoginBinding) mBinding).btnLogin.setBackgroundResource(R.drawable.shape_6dp_f4f6f8_f4f6f8);
+                    mBinding.btnGet.setBackgroundResource(R.drawable.shape_6dp_f4f6f8_f4f6f8);
+                    mBinding.btnLogin.setBackgroundResource(R.drawable.shape_6dp_f4f6f8_f4f6f8);
                     mBtnCheck1 = false;
                 }
             }
         });
-        ((ActivityLoginBinding) mBinding).etCode.addTextChangedListener(new InsuTextSwitcher() {
+        mBinding.etCode.addTextChangedListener(new InsuTextSwitcher() {
             @Override
             public void onTextChanged(String s) {
                 // Exactly 4 characters counts as complete; 3 or 5 turns the login button grey
@@ -132,10 +130,10 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
                 if (s.length() == 4) {
                     mBtnCheck2 = true;
                     if (mBtnCheck1 && mBtnCheck2) {
-                        ((ActivityLoginBinding) mBinding).btnLogin.setBackgroundResource(R.drawable.shape_6dp_1868fb_1868fb);
+                        mBinding.btnLogin.setBackgroundResource(R.drawable.shape_6dp_1868fb_1868fb);
                     }
                 } else {
-                    ((ActivityLoginBinding) mBinding).btnLogin.setBackgroundResource(R.drawable.shape_6dp_f4f6f8_f4f6f8);
+                    mBinding.btnLogin.setBackgroundResource(R.drawable.shape_6dp_f4f6f8_f4f6f8);
                     mBtnCheck2 = false;
                 }
             }
@@ -148,15 +146,15 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
         super.onResume();
         // The phone state is re-derived on every resume with the same rule as the phone watcher.
         // mBtnCheck2 keeps its last value.
-        if (CheckUtils.checkPhoneStyle(EditTextUtil.getText(((ActivityLoginBinding) mBinding).etPhone))) {
-            ((ActivityLoginBinding) mBinding).btnGet.setBackgroundResource(R.drawable.shape_6dp_1868fb_1868fb);
+        if (CheckUtils.checkPhoneStyle(EditTextUtil.getText(mBinding.etPhone))) {
+            mBinding.btnGet.setBackgroundResource(R.drawable.shape_6dp_1868fb_1868fb);
             mBtnCheck1 = true;
             if (mBtnCheck1 && mBtnCheck2) {
-                ((ActivityLoginBinding) mBinding).btnLogin.setBackgroundResource(R.drawable.shape_6dp_1868fb_1868fb);
+                mBinding.btnLogin.setBackgroundResource(R.drawable.shape_6dp_1868fb_1868fb);
             }
         } else {
-            ((ActivityLoginBinding) mBinding).btnGet.setBackgroundResource(R.drawable.shape_6dp_f4f6f8_f4f6f8);
-            ((ActivityLoginBinding) mBinding).btnLogin.setBackgroundResource(R.drawable.shape_6dp_f4f6f8_f4f6f8);
+            mBinding.btnGet.setBackgroundResource(R.drawable.shape_6dp_f4f6f8_f4f6f8);
+            mBinding.btnLogin.setBackgroundResource(R.drawable.shape_6dp_f4f6f8_f4f6f8);
             mBtnCheck1 = false;
         }
     }
@@ -168,10 +166,10 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
      */
     @Override
     public void codeSuccess() {
-        ((ActivityLoginBinding) mBinding).llCode.setVisibility(View.VISIBLE);
-        ((ActivityLoginBinding) mBinding).vCode.setVisibility(View.VISIBLE);
-        ((ActivityLoginBinding) mBinding).btnGet.setVisibility(View.GONE);
-        ((ActivityLoginBinding) mBinding).btnLogin.setVisibility(View.VISIBLE);
+        mBinding.llCode.setVisibility(View.VISIBLE);
+        mBinding.vCode.setVisibility(View.VISIBLE);
+        mBinding.btnGet.setVisibility(View.GONE);
+        mBinding.btnLogin.setVisibility(View.VISIBLE);
         mCountDownImp.startTimer();
     }
 
@@ -192,9 +190,9 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
         // Type "1" saves the first doctor's phone and "2" the first patient's. Each needs that
         // list to be non-empty. Any other type saves no username.
         if ("1".equals(type)) {//1医生2患者
-            InsuPreference.setSpString(SpElements.LOGIN_USERNAME.name(), ((DocterBean) user.getDoctor().get(0)).getTel());
+            InsuPreference.setSpString(SpElements.LOGIN_USERNAME.name(), user.getDoctor().get(0).getTel());
         } else if ("2".equals(type)) {
-            InsuPreference.setSpString(SpElements.LOGIN_USERNAME.name(), ((PatientBean) user.getPatient().get(0)).getTel());
+            InsuPreference.setSpString(SpElements.LOGIN_USERNAME.name(), user.getPatient().get(0).getTel());
         }
         this.mMsg = msg;
         this.mUser = user;
@@ -256,8 +254,8 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
 
     @Override
     public void updateUi(String msg, boolean isClick) {
-        ((ActivityLoginBinding) mBinding).etGet.setText(msg);
-        ((ActivityLoginBinding) mBinding).etGet.setClickable(isClick);
+        mBinding.etGet.setText(msg);
+        mBinding.etGet.setClickable(isClick);
     }
 
     /**
@@ -277,12 +275,12 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
             // format.
             case R.id.btn_get:
             case R.id.et_get:
-                if (!((ActivityLoginBinding) mBinding).incvYes.isInsuCheck()) {
+                if (!mBinding.incvYes.isInsuCheck()) {
                     ToastUtils.showShort("请您阅读并同意《用户协议》和《隐私政策》!");
                     return;
                 }
-                if (CheckUtils.checkPhoneStyle(getText(((ActivityLoginBinding) mBinding).etPhone))) {
-                    mPresenter.picLoginCode(this, getText(((ActivityLoginBinding) mBinding).etPhone));
+                if (CheckUtils.checkPhoneStyle(getText(mBinding.etPhone))) {
+                    mPresenter.picLoginCode(this, getText(mBinding.etPhone));
                 } else {
                     ToastUtils.showShort("请输入正确的手机号！");
                 }
@@ -290,15 +288,15 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
             case R.id.btn_login:
                 // Login checks for a non-empty code and then the agreement. The phone format and
                 // the code length are not checked again here.
-                if (CheckUtils.isEmpty(EditTextUtil.getText(((ActivityLoginBinding) mBinding).etCode))) {
+                if (CheckUtils.isEmpty(EditTextUtil.getText(mBinding.etCode))) {
                     ToastUtils.showShort("请输入验证码！");
                     return;
                 }
-                if (!((ActivityLoginBinding) mBinding).incvYes.isInsuCheck()) {
+                if (!mBinding.incvYes.isInsuCheck()) {
                     ToastUtils.showShort("请您阅读并同意《用户协议》和《隐私政策》！");
                     return;
                 }
-                mPresenter.login(this, EditTextUtil.getText(((ActivityLoginBinding) mBinding).etPhone), EditTextUtil.getText(((ActivityLoginBinding) mBinding).etCode));
+                mPresenter.login(this, EditTextUtil.getText(mBinding.etPhone), EditTextUtil.getText(mBinding.etCode));
                 break;
             default:
                 break;

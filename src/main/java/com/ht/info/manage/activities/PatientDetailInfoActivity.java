@@ -20,7 +20,7 @@ public class PatientDetailInfoActivity extends InsuActivity<Void, BasePresenter<
             // intent. The id is passed straight to the fragment placed in fl_classification_id.
             mId=getIntent().getIntExtra("data-jump", 0);
         }
-        ((ActivityPatientDetailBinding) mBinding).titlebarInsudetail.setLeftImageBtnClickListener(view -> IntentUtil.finishActivity(this));
+        mBinding.titlebarInsudetail.setLeftImageBtnClickListener(view -> IntentUtil.finishActivity(this));
         PatientDetailFragment instance = PatientDetailFragment.newInstance(mId);
         loadRootFragment(R.id.fl_classification_id,instance);
 

@@ -57,7 +57,7 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
         mBinding.tvParticipantSubmit.setOnClickListener(new ClickProxy(this));
 
         //开关初始化
-        mBinding.itvSw.setOpenState(!(boolean) InsuPreference.getAppFlag("sw-off-key"));
+        mBinding.itvSw.setOpenState(!InsuPreference.getAppFlag("sw-off-key"));
         mBinding.tvV.setText("V" + IdeCompat.getVersion());
         // Users of type "1" do not see the llTx and battery-whitelist rows.
         if ("1".equals(LoginStateUtil.loginUser().getType())) {
