@@ -21,8 +21,7 @@ public class PatientDetailInfoActivity extends InsuActivity<Void, BasePresenter<
             mId=getIntent().getIntExtra("data-jump", 0);
         }
         mBinding.titlebarInsudetail.setLeftImageBtnClickListener(view -> IntentUtil.finishActivity(this));
-        PatientDetailFragment instance = PatientDetailFragment.newInstance(mId);
-        loadRootFragment(R.id.fl_classification_id,instance);
+        loadRootFragment(R.id.fl_classification_id,PatientDetailFragment.newInstance(mId));
 
     }
 }

@@ -96,8 +96,7 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
     public boolean isNotificationEnabled(Context context) {
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
-        boolean isOpened = notificationManagerCompat.areNotificationsEnabled();
-        return isOpened;
+        return notificationManagerCompat.areNotificationsEnabled();
     }
 
 
@@ -226,8 +225,7 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
     }
 
     private void sw() {
-        EventBusEvent<String> mEventBusEvent = new EventBusEvent<>(7340048);
-        EventBusUtils.sendEvent(mEventBusEvent);
+        EventBusUtils.sendEvent(new EventBusEvent<>(7340048));
     }
 
 

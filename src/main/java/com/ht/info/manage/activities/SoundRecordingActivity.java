@@ -52,8 +52,7 @@ public class SoundRecordingActivity extends InsuActivity<Void, BasePresenter<Voi
         }
         // The tip image height is this fraction of the content width. For example, a 1080 px
         // screen minus about 96 px of margins gives 984 px, so the height is about 100 px.
-        float rate = 0.102564104f;
-        setEquipImageAHeight(mBinding.imgTip, rate);
+        setEquipImageAHeight(mBinding.imgTip, 0.102564104f);
         try {
             mTtsImpl = new TtsImpl(this);
             mTtsImpl.init(null);

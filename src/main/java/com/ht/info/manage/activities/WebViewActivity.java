@@ -45,8 +45,7 @@ public class WebViewActivity extends InsuActivity<Void, BasePresenter<Void>, Act
         // The fragment is added only on first creation. On recreation the restored fragment is
         // reused, so no duplicate is stacked.
         if (data == null) {
-            WebDelegateImpl webDelegate = WebDelegateImpl.create(mUrl, mParam.getTitle(), true);
-            loadRootFragment(R.id.fl_webview_id, webDelegate);
+            loadRootFragment(R.id.fl_webview_id, WebDelegateImpl.create(mUrl, mParam.getTitle(), true));
         }
 
     }
