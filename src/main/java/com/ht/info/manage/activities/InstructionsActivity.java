@@ -109,8 +109,8 @@ public class InstructionsActivity extends InsuActivity<Void, BasePresenter<Void>
         mImpl.detail(mId);
     }
 
-    private void setEquipImageBHeight(View iv, float b) {
-        float bHeight = (DimenUtil.getScreenWidth() * 498f / 750f) * b;
+    private void setEquipImageBHeight(View iv, float scale) {
+        float bHeight = (DimenUtil.getScreenWidth() * 498f / 750f) * scale;
         // A non-positive height leaves the existing layout height untouched.
         if (bHeight <= 0) {
             return;
@@ -241,16 +241,16 @@ public class InstructionsActivity extends InsuActivity<Void, BasePresenter<Void>
      * true shows the stop icon (playing) and false the start icon. mType "0" targets imgPlay; any
      * other value, including null, targets imgPlay1.
      */
-    private void recovery(boolean b) {
+    private void recovery(boolean playing) {
         if ("0".equals(mType)) {
-            mIng = b;
+            mIng = playing;
             if (mIng) {
                 mBinding.imgPlay.setImageResource(R.mipmap.icon_stop);
             } else {
                 mBinding.imgPlay.setImageResource(R.mipmap.icon_start);
             }
         } else {
-            mIng1 = b;
+            mIng1 = playing;
             if (mIng1) {
                 mBinding.imgPlay1.setImageResource(R.mipmap.icon_stop);
             } else {

@@ -136,9 +136,9 @@ public class Knowledge1DetailActivity extends InsuActivity<Void, BasePresenter<V
      * Keeps mIng and the button icon in step. true shows the stop icon, false shows the start
      * icon.
      */
-    private void recovery(boolean b) {
-        mIng = b;
-        if (b) {
+    private void recovery(boolean playing) {
+        mIng = playing;
+        if (playing) {
             mBinding.imgPlay.setImageResource(R.mipmap.icon_stop);
         } else {
             mBinding.imgPlay.setImageResource(R.mipmap.icon_start);

@@ -231,7 +231,7 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
         initView(mStatus);
     }
 
-    private void initView(String index) {
+    private void initView(String status) {
         // The category list is rebuilt from Dic.DEFECT_TYPE on every render, with nothing
         // selected.
         mClassificationBeans.clear();
@@ -286,7 +286,7 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
         int submitVisible;
         // Modes "1" (add) and "3" (edit) make the fields editable through isRecordGsdSyz. Mode "2"
         // and any unknown status render them read-only.
-        if ("1".equals(index)) {
+        if ("1".equals(status)) {
             titleTransparent = true;
             titleClickProxy = null;
             titleText = "";
@@ -294,7 +294,7 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
             isRecordGsdSyz = true;
             submitStr = "确认添加";
             submitVisible = View.VISIBLE;
-        } else if ("2".equals(index)) {
+        } else if ("2".equals(status)) {
             // In detail mode only the stored category is shown, already marked selected. Its key
             // is looked up from the stored name.
             mClassificationBeans.clear();
@@ -324,7 +324,7 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
             if (CheckUtils.isEmpty(mRemindBean.getContent())) {
                 bzVisible = View.GONE;
             }
-        } else if ("3".equals(index)) {
+        } else if ("3".equals(status)) {
             titleTransparent = false;
             // The "取消" action in edit mode goes back to detail and reloads the record from the
             // presenter.
@@ -592,15 +592,15 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
      * Editable text fields are toggled through EditTextUtil. InterceptLinearLayout rows become
      * clickable by routing to onClick, or stop responding. Other view types are left unchanged.
      */
-    private void ableView(boolean b, View view) {
+    private void ableView(boolean editable, View view) {
         if (view instanceof EditText) {
-            if (b) {
+            if (editable) {
                 EditTextUtil.ableEditNew((EditText) view);
             } else {
                 EditTextUtil.noEditNew((EditText) view);
             }
         } else if (view instanceof InterceptLinearLayout) {
-            if (b) {
+            if (editable) {
                 view.setOnClickListener(MedicationReminderActivity.this);
             } else {
                 view.setOnClickListener(null);

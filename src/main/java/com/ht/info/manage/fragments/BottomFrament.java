@@ -133,7 +133,7 @@ public class BottomFrament extends InsuFragment<Void
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View R_ID_content_view) {
+    public void onBindView(Bundle savedInstanceState, View rootView) {
         EventBusUtils.register(this);
 
         final int size = ITEMS.size();

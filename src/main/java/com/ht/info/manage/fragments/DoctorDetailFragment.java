@@ -37,7 +37,7 @@ public class DoctorDetailFragment extends InsuFragment<Void,
     }
 
     @Override
-    public void onBindView(Bundle savedInstanceState, View R_ID_content_view) {
+    public void onBindView(Bundle savedInstanceState, View rootView) {
         // Missing arguments leave mId at 0.
         if (null != getArguments()) {
             mId = getArguments().getInt(CAR_ID);

@@ -436,9 +436,9 @@ public class Home1Fragment extends InsuFragment<ForegroundServiceContract.IView,
         }
     }
 
-    public void getListDatas(int page,boolean type){
+    public void getListDatas(int page,boolean isRefresh){
         // isToday picks type "1", otherwise "2". A null mSelectedPatientId means no filter.
-        mHomeImpl.homeList(false,false, isToday ? "1":"2",page,mSelectedPatientId,type);
+        mHomeImpl.homeList(false,false, isToday ? "1":"2",page,mSelectedPatientId,isRefresh);
     }
 
     public void getInitDatas(){

@@ -175,10 +175,10 @@ public class Knowledge1Fragment extends InsuFragment<Void, BasePresenter<Void>, 
     }
 
 
-    private void setEquipImageAHeight(View view, float f) {
+    private void setEquipImageAHeight(View view, float scale) {
         float width = (float) DimenUtil.getScreenWidth();
         float leftRightMargin = AppUtil.dip2px(_mActivity, 0);
-        float h = (width - leftRightMargin) * f;
+        float h = (width - leftRightMargin) * scale;
         // A non-positive height leaves the view's layout height unchanged.
         if (h <= 0) {
             return;

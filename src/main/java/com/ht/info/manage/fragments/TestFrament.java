@@ -122,14 +122,14 @@ public class TestFrament extends InsuFragment<Void, BasePresenter<Void>, Fragmen
     /**
      * 对单机后的图示和字体颜色进行重置
      */
-    private void resetColor(int count) {
+    private void resetColor(int index) {
         final int childCount = mBinding.bottomBar.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final RelativeLayout item = (RelativeLayout) mBinding.bottomBar.getChildAt(i);
             final ImageView itemIcon = (ImageView) item.getChildAt(0);
             final TextView itemTitle = (TextView) item.getChildAt(1);
 
-            if (count == i) {
+            if (index == i) {
                 itemTitle.setTextColor(mClickedColor);
                 itemIcon.setSelected(true);
             } else {
@@ -175,25 +175,25 @@ public class TestFrament extends InsuFragment<Void, BasePresenter<Void>, Fragmen
 
     @Override
     public void onClick(View v) {
-        final int count = (int) v.getTag();
+        final int index = (int) v.getTag();
         // Clicking the tab already shown does nothing.
-        if (count == mCurrentFragment) {
+        if (index == mCurrentFragment) {
             return;
         }
-        setCurrentPage(count);
+        setCurrentPage(index);
     }
 
     /**
      * 供外部调用，用来设置当前的fragment
      */
-    public void setCurrentPage(final int count) {
+    public void setCurrentPage(final int index) {
         //对单机后的图示和字体颜色进行重置
-        resetColor(count);
+        resetColor(index);
         //  显示对应的fragment
-        showHideFragment(ITEM_FRAGMENTS.get(count), ITEM_FRAGMENTS.get(mCurrentFragment));
+        showHideFragment(ITEM_FRAGMENTS.get(index), ITEM_FRAGMENTS.get(mCurrentFragment));
         // Set after showHideFragment, which still needs the previous index to hide the old
         // fragment.
-        mCurrentFragment = count;
+        mCurrentFragment = index;
     }
 
     @Override

@@ -190,11 +190,11 @@ public class TestPageFragment extends InsuFragment<Void, BasePresenter<Void>, Fr
     /**
      * 动态调整设备图头部部分的高
      */
-    private void setEquipImageHeaderHeight(View view, float y) {
+    private void setEquipImageHeaderHeight(View view, float rate) {
         // Spans the full screen width. On a 1080 px screen the height is 1080 × 0.89244443 ≈ 963
         // px; the int casts drop fractions.
         float mWidth = DimenUtil.getScreenWidth();
-        float mHeight = mWidth * y;
+        float mHeight = mWidth * rate;
         // A zero or negative size leaves the layout params unchanged.
         if (mHeight <= 0) {
             return;
