@@ -94,12 +94,12 @@ public class Knowledge1DetailActivity extends InsuActivity<Void, BasePresenter<V
                                 return;
                             }
                             mBinding.llContent.setVisibility(View.VISIBLE);
-                            SmsAdapter sApter=new SmsAdapter(Knowledge1DetailActivity.this);
-                            sApter.setDatas(mInstructionInnerBeans);
+                            SmsAdapter smsAdapter=new SmsAdapter(Knowledge1DetailActivity.this);
+                            smsAdapter.setDatas(mInstructionInnerBeans);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             mBinding.lvSms.setLayoutManager(linearLayoutManager);
-                            mBinding.lvSms.setAdapter(sApter);
+                            mBinding.lvSms.setAdapter(smsAdapter);
                             mBinding.imgPlay.setOnClickListener(new ClickProxy(view -> {
                                 // The spoken text is every child's name followed by its content,
                                 // with no separator: names "A","B" and contents "x","y" give

@@ -89,9 +89,9 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
         mBinding.lvClassification.setAdapter(mAdapter);
         mNaozAdapter = new YtfycsAdapter(this);
         // The reminder times are laid out three per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        mBinding.lvTime.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        mBinding.lvTime.setLayoutManager(gridLayoutManager);
         mBinding.lvTime.setAdapter(mNaozAdapter);
 
         //提交按钮
@@ -278,20 +278,20 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
             });
         };
 
-        boolean isRecordGsdSyz;
-        int isJiah;
+        boolean isEditable;
+        int indicationVisible;
         int bzVisible = View.VISIBLE;
         int textColor = R.color.ht_333333;
         String submitStr;
         int submitVisible;
-        // Modes "1" (add) and "3" (edit) make the fields editable through isRecordGsdSyz. Mode "2"
+        // Modes "1" (add) and "3" (edit) make the fields editable through isEditable. Mode "2"
         // and any unknown status render them read-only.
         if ("1".equals(status)) {
             titleTransparent = true;
             titleClickProxy = null;
             titleText = "";
-            isJiah = View.VISIBLE;
-            isRecordGsdSyz = true;
+            indicationVisible = View.VISIBLE;
+            isEditable = true;
             submitStr = "确认添加";
             submitVisible = View.VISIBLE;
         } else if ("2".equals(status)) {
@@ -300,7 +300,7 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
             mClassificationBeans.clear();
             mClassificationBeans.add(new ClassificationBean(Dic.DEFECT_TYPE.getKeyByValueInt(mRemindBean.getCategory()), mRemindBean.getCategory(), true));
             titleTransparent = false;
-            isRecordGsdSyz = false;
+            isEditable = false;
             textColor = R.color.ht_999999;
             // Detail mode leaves without the exit confirmation, because it holds no unsaved input.
             leftClick = view -> {
@@ -315,7 +315,7 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
             submitStr = "";
             // In detail mode the indication block is shown only when it has content, and the
             // remark block likewise below.
-            isJiah = CheckUtils.isEmpty(mRemindBean.getIndication()) ? View.GONE : View.VISIBLE;
+            indicationVisible = CheckUtils.isEmpty(mRemindBean.getIndication()) ? View.GONE : View.VISIBLE;
             submitVisible = View.GONE;
             // Clearing both item listeners makes the category list and the reminder times
             // non-clickable in detail mode.
@@ -332,17 +332,17 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
                 mStatus = "2";
                 initDatas();
             });
-            isJiah = View.VISIBLE;
+            indicationVisible = View.VISIBLE;
             titleText = "取消";
-            isRecordGsdSyz = true;
+            isEditable = true;
             submitStr = "确认修改";
             submitVisible = View.VISIBLE;
         } else {
             titleTransparent = false;
             titleClickProxy = null;
             titleText = "";
-            isJiah = View.VISIBLE;
-            isRecordGsdSyz = false;
+            indicationVisible = View.VISIBLE;
+            isEditable = false;
             submitStr = "";
             submitVisible = View.VISIBLE;
         }
@@ -359,45 +359,45 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
         mBinding.titlebarInsudetail.setrightTextClickListener(titleClickProxy);
         mAdapter.setOnItemClickListener(onItemClickListener);
 
-        mBinding.xYm.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
-        mBinding.xJl.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
-        ableView(isRecordGsdSyz, mBinding.itpYm);
-        ableView(isRecordGsdSyz, mBinding.itpJl);
+        mBinding.xYm.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+        mBinding.xJl.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+        ableView(isEditable, mBinding.itpYm);
+        ableView(isEditable, mBinding.itpJl);
         mBinding.tvYm.setTextColor(getColor(textColor));
         mBinding.tvJl.setTextColor(getColor(textColor));
         mBinding.editYm.setText(mRemindBean.getName());
         // The dose is shown as the number followed directly by its unit, for example 0.5 and "mg"
         // give "0.5mg". It is left blank until a dose exists.
         mBinding.editJl.setText(mRemindBean.getNumber() == null ? "" : mRemindBean.getNumber() + mRemindBean.getUnit());
-        mBinding.imgYm.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
-        mBinding.imgJl.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
+        mBinding.imgYm.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+        mBinding.imgJl.setVisibility(isEditable ? View.VISIBLE : View.GONE);
 
-        mBinding.xFypl.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
-        mBinding.xYtfycs.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
-        ableView(isRecordGsdSyz, mBinding.itpYtfycs);
-        ableView(isRecordGsdSyz, mBinding.itpFypl);
+        mBinding.xFypl.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+        mBinding.xYtfycs.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+        ableView(isEditable, mBinding.itpYtfycs);
+        ableView(isEditable, mBinding.itpFypl);
         mBinding.tvFypl.setTextColor(getColor(textColor));
         mBinding.tvYtfycs.setTextColor(getColor(textColor));
         // A frequency of 0 means daily. Any other value N is shown as every N days, for example 2
         // gives "每隔2天".
         mBinding.editFypl.setText(mRemindBean.getFxyPl() == 0 ? "每天" : "每隔" + mRemindBean.getFxyPl() + "天");
         mBinding.editYtfycs.setText(mRemindBean.getTbTimes().size() == 0 ? "" : mRemindBean.getTbTimes().size() + "次");
-        mBinding.imgFypl.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
-        mBinding.imgYtfycs.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
+        mBinding.imgFypl.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+        mBinding.imgYtfycs.setVisibility(isEditable ? View.VISIBLE : View.GONE);
 
         mNaozAdapter.setDatas(mRemindBean.getTbTimes());
         mNaozAdapter.notifyDataSetChanged();
         mNaozAdapter.setOnItemClickListener(naozItemClickListener);
 
-        mBinding.xStartTime.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
-        mBinding.xYysc.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
+        mBinding.xStartTime.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+        mBinding.xYysc.setVisibility(isEditable ? View.VISIBLE : View.GONE);
         mBinding.tvStartTime.setTextColor(getColor(textColor));
         mBinding.tvYysc.setTextColor(getColor(textColor));
         mBinding.tvYyzl.setTextColor(getColor(textColor));
         mBinding.tv1Yysc.setTextColor(getColor(textColor));
         mBinding.tvYyzlUnit.setTextColor(getColor(textColor));
-        ableView(isRecordGsdSyz, mBinding.itpStart);
-        ableView(isRecordGsdSyz, mBinding.editYysc);
+        ableView(isEditable, mBinding.itpStart);
+        ableView(isEditable, mBinding.editYysc);
         mBinding.editStart.setText(mRemindBean.getStartdate());
         mBinding.editYysc.setText(mRemindBean.getDuration());
         mBinding.editYyzl.setText(mRemindBean.getDrugsum());
@@ -417,10 +417,10 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
             }
         });
 
-        mBinding.xFzky.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
+        mBinding.xFzky.setVisibility(isEditable ? View.VISIBLE : View.GONE);
         mBinding.tvFzky.setTextColor(getColor(textColor));
-        mBinding.imgFzky.setVisibility(isRecordGsdSyz ? View.VISIBLE : View.GONE);
-        ableView(isRecordGsdSyz, mBinding.itpFzky);
+        mBinding.imgFzky.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+        ableView(isEditable, mBinding.itpFzky);
         // Follow-up flag: "1" means needed and any other non-empty value means not needed. An
         // empty value leaves the field blank.
         if (CheckUtils.isEmpty(mRemindBean.getIsnext())) {
@@ -431,8 +431,8 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
 
         mBinding.tvSyz.setTextColor(getColor(textColor));
         mBinding.tvBz.setTextColor(getColor(textColor));
-        ableView(isRecordGsdSyz, mBinding.editSyz);
-        ableView(isRecordGsdSyz, mBinding.editBz);
+        ableView(isEditable, mBinding.editSyz);
+        ableView(isEditable, mBinding.editBz);
         mBinding.editSyz.setText(mRemindBean.getIndication());
         mBinding.editBz.setText(mRemindBean.getContent());
         mBinding.editSyz.addTextChangedListener(new InsuTextSwitcher() {
@@ -448,10 +448,10 @@ public class MedicationReminderActivity extends InsuActivity<Void, BasePresenter
             }
         });
 
-        mBinding.llSys.setVisibility(isJiah);
+        mBinding.llSys.setVisibility(indicationVisible);
         mBinding.llBz.setVisibility(bzVisible);
 
-        ableView(isRecordGsdSyz, mBinding.editYm);
+        ableView(isEditable, mBinding.editYm);
     }
 
     @Override

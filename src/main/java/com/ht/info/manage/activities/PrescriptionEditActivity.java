@@ -342,19 +342,19 @@ public class PrescriptionEditActivity extends InsuActivity<Void, BasePresenter<V
         return mPrescriptionBean;
     }
 
-    private List<String> imgUrls(List<MediaEntity> mUploadOrdersBean) {
+    private List<String> imgUrls(List<MediaEntity> mediaList) {
         //取出各媒体的在线地址
-        List<String> mRichTextBeanList = new ArrayList<>();
+        List<String> onlinePaths = new ArrayList<>();
 
         // A null list gives an empty result. Order is kept, and an entry is null when that item
         // has no online path yet.
-        if (mUploadOrdersBean == null) return mRichTextBeanList;
+        if (mediaList == null) return onlinePaths;
 
-        for (int i = 0; i < mUploadOrdersBean.size(); i++) {
-            mRichTextBeanList.add(mUploadOrdersBean.get(i).getOnlinePath());
+        for (int i = 0; i < mediaList.size(); i++) {
+            onlinePaths.add(mediaList.get(i).getOnlinePath());
         }
 
-        return mRichTextBeanList;
+        return onlinePaths;
     }
 
 

@@ -66,8 +66,8 @@ public class BottomFrament extends InsuFragment<Void
         int icon2 = 0;
         // User type "1" gets the first set of tabs. Any other value, including null, gets the
         // second set.
-        String string = LoginStateUtil.loginUser().getType();
-        if ("1".equals(string)) {
+        String userType = LoginStateUtil.loginUser().getType();
+        if ("1".equals(userType)) {
             home = new HomeFragment();
             knowledge = new KnowledgeFragment();
             mine = new MineFragment();
@@ -118,9 +118,9 @@ public class BottomFrament extends InsuFragment<Void
             this.mClickedColor = setClickedColor();
         }
 
-        final LinkedHashMap<InsuTabBean, InsuFragment> builder = setItems(ItemBuilder.builder());
+        final LinkedHashMap<InsuTabBean, InsuFragment> items = setItems(ItemBuilder.builder());
 
-        ITEMS.putAll(builder);
+        ITEMS.putAll(items);
 
         // TAB_BEANS and ITEM_FRAGMENTS are parallel lists in map order, so index i in each refers
         // to the same tab.
