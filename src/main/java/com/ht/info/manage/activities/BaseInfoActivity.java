@@ -84,7 +84,7 @@ public class BaseInfoActivity extends InsuActivity<Void, BasePresenter<Void>, Ac
                 initData();
 
             }else{
-                if (!checkViewEsoTco()) {
+                if (!checkRequiredFields()) {
                     return;
                 }
 
@@ -111,7 +111,7 @@ public class BaseInfoActivity extends InsuActivity<Void, BasePresenter<Void>, Ac
      * Only the report number and inspector number are required; the names may be empty. The first
      * empty field shows a toast and stops the check.
      */
-    private boolean checkViewEsoTco() {
+    private boolean checkRequiredFields() {
         if (CheckUtils.isEmpty(EditTextUtil.getText(mBinding.editReportNumber))) {
             ToastUtils.showShort("请输入报告编号");
             return false;

@@ -197,13 +197,13 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
         this.mMsg = msg;
         this.mUser = user;
         if ("2".equals(type)) {
-            startRecording();
+            checkCalendarPermission();
         } else {
             jump();
         }
     }
 
-    private void startRecording() {
+    private void checkCalendarPermission() {
         CallbackManager.getInstance().addCallback(CallbackType.ON_CALENDAR, new IGlobalCallback<String>() {
             @Override
             public void executeCallback(String args) {

@@ -73,7 +73,7 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
             public void OnClickInsuToggle(InsuToggleView toggle, boolean on) {
                 // The flag is stored before the event is sent, so receivers read the new value.
                 InsuPreference.setAppFlag("sw-off-key", !on);
-                sw();
+                notifySwitchChanged();
             }
         });
     }
@@ -224,7 +224,7 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
 
     }
 
-    private void sw() {
+    private void notifySwitchChanged() {
         EventBusUtils.sendEvent(new EventBusEvent<>(7340048));
     }
 

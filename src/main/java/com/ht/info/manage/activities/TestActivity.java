@@ -31,11 +31,11 @@ public class TestActivity extends ProxyActivity {
 
     @Override
     public InsuFragment setRootFragment() {
-        return checkIsShowScroll();
+        return createRootFragment();
     }
 
 
-    private InsuFragment checkIsShowScroll() {
+    private InsuFragment createRootFragment() {
         return new TestFrament();
     }
 
