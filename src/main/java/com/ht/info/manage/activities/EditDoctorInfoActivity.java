@@ -24,15 +24,15 @@ import com.ht.info_core.util.CheckUtils;
  */
 public class EditDoctorInfoActivity extends InsuActivity<Void, BasePresenter<Void>, ActivityEditPatientInfoBinding> implements MineImpl.MineItf {
 
-    private MineImpl mPatientInfoImpl;
+    private MineImpl mMineImpl;
     private DocterBean mDocterBean;
     private String mEdit = "";
 
     @Override
     public void init(Bundle savedInstanceState) {
         mBinding.titlebarInsudetail.setLeftImageBtnClickListener(v -> IntentUtil.finishActivity(this));
-        mPatientInfoImpl = new MineImpl(this);
-        mPatientInfoImpl.setMineItf(this);
+        mMineImpl = new MineImpl(this);
+        mMineImpl.setMineItf(this);
         if (getIntent() != null) {
             // The extra must be a DocterBean with a non-null edit code: getEdit is called on it
             // directly, and a switch on a null String throws NullPointerException.
@@ -96,7 +96,7 @@ public class EditDoctorInfoActivity extends InsuActivity<Void, BasePresenter<Voi
                         mDocterBean.setExperience(EditTextUtil.getText(mBinding.editContent));
                         break;
                 }
-                mPatientInfoImpl.updatePatient(mDocterBean);
+                mMineImpl.updatePatient(mDocterBean);
             }
         }));
 

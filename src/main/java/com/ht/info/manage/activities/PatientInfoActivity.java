@@ -38,7 +38,7 @@ public class PatientInfoActivity extends InsuActivity<Void, BasePresenter<Void>,
     // true 进行中，false 已完成
     private boolean mJxz;
     private List<RemindBean> mList;
-    private PatientDetailImpl mReleaseImpl;
+    private PatientDetailImpl mPatientDetailImpl;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -47,8 +47,8 @@ public class PatientInfoActivity extends InsuActivity<Void, BasePresenter<Void>,
             // extra must carry a PatientBean.
             mPatientBean = (PatientBean) getIntent().getSerializableExtra("data-jump");
         }
-        mReleaseImpl = new PatientDetailImpl(this);
-        mReleaseImpl.setReleaseItf(this);
+        mPatientDetailImpl = new PatientDetailImpl(this);
+        mPatientDetailImpl.setReleaseItf(this);
         mReminderImpl = new MedicationReminderImpl(this);
         mReminderImpl.setWarningItf(this);
         initWidget();
@@ -60,7 +60,7 @@ public class PatientInfoActivity extends InsuActivity<Void, BasePresenter<Void>,
         super.onResume();
         // Runs on every return to this screen, so changes made in the screens it opens are
         // reloaded. The result arrives in detailInfo, which reruns initWidget.
-        mReleaseImpl.patientDetail(mPatientBean.getId());
+        mPatientDetailImpl.patientDetail(mPatientBean.getId());
     }
 
     private void initListener() {

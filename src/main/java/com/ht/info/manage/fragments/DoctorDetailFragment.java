@@ -22,8 +22,8 @@ public class DoctorDetailFragment extends InsuFragment<Void,
 
     public static final String CAR_ID = "car-id";
     private int mId;
-    private DocterBean mReleaseBean;
-    private MineImpl mReleaseImpl;
+    private DocterBean mDocterBean;
+    private MineImpl mMineImpl;
 
     public DoctorDetailFragment() {
     }
@@ -42,15 +42,15 @@ public class DoctorDetailFragment extends InsuFragment<Void,
         if (null != getArguments()) {
             mId = getArguments().getInt(CAR_ID);
         }
-        mReleaseImpl = new MineImpl(_mActivity);
+        mMineImpl = new MineImpl(_mActivity);
         // An id of 0 means an empty bean, rendered right away. Any other id is filled later
         // through the detailInfo callback.
         if (mId == 0) {
-            mReleaseBean = new DocterBean();
+            mDocterBean = new DocterBean();
             initWidget();
         } else {
             //发起请求获取信息
-            mReleaseImpl.patientDetail(mId);
+            mMineImpl.patientDetail(mId);
         }
         initListener();
     }
@@ -66,7 +66,7 @@ public class DoctorDetailFragment extends InsuFragment<Void,
     }
 
     private void initListener() {
-        mReleaseImpl.setMineItf(this);
+        mMineImpl.setMineItf(this);
         mBinding.llName.setOnClickListener(this);
         mBinding.llTel.setOnClickListener(this);
         mBinding.itpJobtitle.setOnClickListener(this);
@@ -77,20 +77,20 @@ public class DoctorDetailFragment extends InsuFragment<Void,
     private void initWidget() {
         // Name, phone and job title are skipped when empty. Background and experience are skipped
         // only when null.
-        if (!CheckUtils.isEmpty(mReleaseBean.getName())) {
-            mBinding.editName.setText(mReleaseBean.getName());
+        if (!CheckUtils.isEmpty(mDocterBean.getName())) {
+            mBinding.editName.setText(mDocterBean.getName());
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getTel())) {
-            mBinding.editTel.setText(mReleaseBean.getTel());
+        if (!CheckUtils.isEmpty(mDocterBean.getTel())) {
+            mBinding.editTel.setText(mDocterBean.getTel());
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getJobtitle())) {
-            mBinding.editJobtitle.setText(mReleaseBean.getJobtitle());
+        if (!CheckUtils.isEmpty(mDocterBean.getJobtitle())) {
+            mBinding.editJobtitle.setText(mDocterBean.getJobtitle());
         }
-        if (null != mReleaseBean.getBackground()) {
-            mBinding.editZybj.setText(mReleaseBean.getBackground());
+        if (null != mDocterBean.getBackground()) {
+            mBinding.editZybj.setText(mDocterBean.getBackground());
         }
-        if (null != mReleaseBean.getExperience()) {
-            mBinding.editYljy.setText(mReleaseBean.getExperience());
+        if (null != mDocterBean.getExperience()) {
+            mBinding.editYljy.setText(mDocterBean.getExperience());
         }
     }
 
@@ -98,24 +98,24 @@ public class DoctorDetailFragment extends InsuFragment<Void,
     @Override
     public void onClick(View v) {
         // Until detailInfo delivers the record there is no bean to edit, so a tap does nothing.
-        if (mReleaseBean == null) {
+        if (mDocterBean == null) {
             return;
         }
         int i = v.getId();
         Intent intent = new Intent(_mActivity, EditDoctorInfoActivity.class);
         // setEdit codes 1 to 5 tell the edit screen which field was tapped. Any other view id
         // leaves the previous code unchanged.
-        intent.putExtra("data-jump", mReleaseBean);
+        intent.putExtra("data-jump", mDocterBean);
         if (i == R.id.ll_name) {
-            mReleaseBean.setEdit("1");
+            mDocterBean.setEdit("1");
         } else if (i == R.id.ll_tel) {
-            mReleaseBean.setEdit("2");
+            mDocterBean.setEdit("2");
         } else if (i == R.id.itp_jobtitle) {
-            mReleaseBean.setEdit("3");
+            mDocterBean.setEdit("3");
         } else if (i == R.id.itp_zybj) {
-            mReleaseBean.setEdit("4");
+            mDocterBean.setEdit("4");
         } else if (i == R.id.ll_yljy) {
-            mReleaseBean.setEdit("5");
+            mDocterBean.setEdit("5");
         }
         // Request code 100 must match the one checked in onActivityResult.
         IntentUtil.startNewActivityForResult(this, 100, intent);
@@ -129,7 +129,7 @@ public class DoctorDetailFragment extends InsuFragment<Void,
                 //更新详情的操作
                 int userId = data.getIntExtra("id", 0);
                 if (userId != 0) {
-                    mReleaseImpl.patientDetail(userId);
+                    mMineImpl.patientDetail(userId);
                 }
             }
         }
@@ -143,7 +143,7 @@ public class DoctorDetailFragment extends InsuFragment<Void,
     @Override
     public void detailInfo(DocterBean docterBean) {
         // Later edits send this fetched bean.
-        mReleaseBean = docterBean;
+        mDocterBean = docterBean;
         initWidget();
     }
 }

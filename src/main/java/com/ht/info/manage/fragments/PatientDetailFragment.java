@@ -25,8 +25,8 @@ public class PatientDetailFragment extends InsuFragment<Void, BasePresenter<Void
         implements View.OnClickListener, PatientDetailImpl.ReleaseItf {
     public static final String CAR_ID = "car-id";
     private int mId;
-    private PatientBean mReleaseBean;
-    private PatientDetailImpl mReleaseImpl;
+    private PatientBean mPatientBean;
+    private PatientDetailImpl mPatientDetailImpl;
 
     /**
      * Creates a new instance of this fragment for the given patient id
@@ -49,16 +49,16 @@ public class PatientDetailFragment extends InsuFragment<Void, BasePresenter<Void
             // Without arguments mId stays 0 and the fragment works on a new patient.
             mId = getArguments().getInt(CAR_ID);
         }
-        mReleaseImpl = new PatientDetailImpl(_mActivity);
+        mPatientDetailImpl = new PatientDetailImpl(_mActivity);
         if(mId==0){
-            mReleaseBean = new PatientBean();
+            mPatientBean = new PatientBean();
             // A new patient is tied to the first doctor of the logged-in user.
-            mReleaseBean.setDoctorid(LoginStateUtil.loginUser().getDoctor().get(0).getId());
+            mPatientBean.setDoctorid(LoginStateUtil.loginUser().getDoctor().get(0).getId());
             initWidget();
         }else{
-            // For an existing patient mReleaseBean is set only when detailInfo delivers the loaded
+            // For an existing patient mPatientBean is set only when detailInfo delivers the loaded
             // record; the rows use that bean.
-            mReleaseImpl.patientDetail(mId);
+            mPatientDetailImpl.patientDetail(mId);
         }
         initListener();
     }
@@ -76,7 +76,7 @@ public class PatientDetailFragment extends InsuFragment<Void, BasePresenter<Void
 
     //初始化监听事件
     private void initListener() {
-        mReleaseImpl.setReleaseItf(this);
+        mPatientDetailImpl.setReleaseItf(this);
         mBinding.llName.setOnClickListener(this);
         mBinding.llTel.setOnClickListener(this);
         mBinding.llSg.setOnClickListener(this);
@@ -97,100 +97,100 @@ public class PatientDetailFragment extends InsuFragment<Void, BasePresenter<Void
     private void initWidget() {
         // Each field is written only when it has a value, so an empty field keeps whatever text
         // the view already had.
-        if (!CheckUtils.isEmpty(mReleaseBean.getName())) {
-            mBinding.editName.setText(mReleaseBean.getName());
+        if (!CheckUtils.isEmpty(mPatientBean.getName())) {
+            mBinding.editName.setText(mPatientBean.getName());
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getTel())) {
-            mBinding.editTel.setText(mReleaseBean.getTel());
+        if (!CheckUtils.isEmpty(mPatientBean.getTel())) {
+            mBinding.editTel.setText(mPatientBean.getTel());
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getSex())) {
+        if (!CheckUtils.isEmpty(mPatientBean.getSex())) {
             // A sex of "1" shows 男; any other non-empty value shows 女.
-            mBinding.editSex.setText("1".equals(mReleaseBean.getSex()) ? "男" : "女" );
+            mBinding.editSex.setText("1".equals(mPatientBean.getSex()) ? "男" : "女" );
         }
-        if (mReleaseBean.getHeight() != null) {
-            mBinding.editSg.setText(mReleaseBean.getHeight() + "cm");
+        if (mPatientBean.getHeight() != null) {
+            mBinding.editSg.setText(mPatientBean.getHeight() + "cm");
         }
 
-        if (mReleaseBean.getWeight() != null) {
-            mBinding.editTz.setText(mReleaseBean.getWeight() + "kg");
+        if (mPatientBean.getWeight() != null) {
+            mBinding.editTz.setText(mPatientBean.getWeight() + "kg");
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getMarital())) {
-            mBinding.editFf.setText(mReleaseBean.getMarital());
+        if (!CheckUtils.isEmpty(mPatientBean.getMarital())) {
+            mBinding.editFf.setText(mPatientBean.getMarital());
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getNation())) {
-            mBinding.editMz.setText(mReleaseBean.getNation());
+        if (!CheckUtils.isEmpty(mPatientBean.getNation())) {
+            mBinding.editMz.setText(mPatientBean.getNation());
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getIdcard())) {
-            mBinding.editSfzh.setText(mReleaseBean.getIdcard());
+        if (!CheckUtils.isEmpty(mPatientBean.getIdcard())) {
+            mBinding.editSfzh.setText(mPatientBean.getIdcard());
             // The birth month is derived from the ID card number, formatted as "yyyy-MM".
-            mBinding.editCsny.setText(IDCardCheck.getBirthdayByIdCard(mReleaseBean.getIdcard(),"yyyy-MM"));
+            mBinding.editCsny.setText(IDCardCheck.getBirthdayByIdCard(mPatientBean.getIdcard(),"yyyy-MM"));
 
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getAddr())) {
-            mBinding.editZz.setText(mReleaseBean.getAddr());
+        if (!CheckUtils.isEmpty(mPatientBean.getAddr())) {
+            mBinding.editZz.setText(mPatientBean.getAddr());
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getYbcard())) {
-            mBinding.editYbkh.setText(mReleaseBean.getYbcard());
+        if (!CheckUtils.isEmpty(mPatientBean.getYbcard())) {
+            mBinding.editYbkh.setText(mPatientBean.getYbcard());
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getBase())) {
-            mBinding.editJcqk.setText(mReleaseBean.getBase());
+        if (!CheckUtils.isEmpty(mPatientBean.getBase())) {
+            mBinding.editJcqk.setText(mPatientBean.getBase());
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getAllerg())) {
-            mBinding.editGms.setText(mReleaseBean.getAllerg());
+        if (!CheckUtils.isEmpty(mPatientBean.getAllerg())) {
+            mBinding.editGms.setText(mPatientBean.getAllerg());
         }
-        if (!CheckUtils.isEmpty(mReleaseBean.getDiseases())) {
-            mBinding.editMxbs.setText(mReleaseBean.getDiseases());
+        if (!CheckUtils.isEmpty(mPatientBean.getDiseases())) {
+            mBinding.editMxbs.setText(mPatientBean.getDiseases());
         }
     }
 
     @Override
     public void onClick(View v) {
         // Until detailInfo delivers the record there is no bean to edit, so a tap does nothing.
-        if (mReleaseBean == null) {
+        if (mPatientBean == null) {
             return;
         }
         Intent intent;
         int id = v.getId();
         intent = new Intent(_mActivity, EditPatientInfoActivity.class);
-        intent.putExtra("data-jump",mReleaseBean);
+        intent.putExtra("data-jump",mPatientBean);
         // The edit code tells the edit screen which field to edit, for example "1" for name and
         // "13" for the last row.
         switch (id) {
             case R.id.ll_name:
-                mReleaseBean.setEdit("1");
+                mPatientBean.setEdit("1");
                 break;
             case R.id.ll_tel:
-                mReleaseBean.setEdit("2");
+                mPatientBean.setEdit("2");
                 break;
             case R.id.ll_sg:
-                mReleaseBean.setEdit("4");
+                mPatientBean.setEdit("4");
                 break;
             case R.id.ll_tz:
-                mReleaseBean.setEdit("5");
+                mPatientBean.setEdit("5");
                 break;
             case R.id.ll_ff:
-                mReleaseBean.setEdit("6");
+                mPatientBean.setEdit("6");
                 break;
             case R.id.ll_mz:
-                mReleaseBean.setEdit("7");
+                mPatientBean.setEdit("7");
                 break;
             case R.id.ll_sfzh:
-                mReleaseBean.setEdit("8");
+                mPatientBean.setEdit("8");
                 break;
             case R.id.ll_zz:
-                mReleaseBean.setEdit("9");
+                mPatientBean.setEdit("9");
                 break;
             case R.id.ll_ybkh:
-                mReleaseBean.setEdit("10");
+                mPatientBean.setEdit("10");
                 break;
             case R.id.ll_jcqk:
-                mReleaseBean.setEdit("11");
+                mPatientBean.setEdit("11");
                 break;
             case R.id.ll_gms:
-                mReleaseBean.setEdit("12");
+                mPatientBean.setEdit("12");
                 break;
             case R.id.ll_mxbs:
-                mReleaseBean.setEdit("13");
+                mPatientBean.setEdit("13");
                 break;
         }
         // Request code 100 must match the check in onActivityResult.
@@ -206,7 +206,7 @@ public class PatientDetailFragment extends InsuFragment<Void, BasePresenter<Void
                 // reload, so the fields shown stay unchanged.
                 int id = data.getIntExtra("id",0);
                 if(id!=0){
-                    mReleaseImpl.patientDetail(id);
+                    mPatientDetailImpl.patientDetail(id);
                 }
             }
         }
@@ -215,7 +215,7 @@ public class PatientDetailFragment extends InsuFragment<Void, BasePresenter<Void
     @Override
     public void detailInfo(PatientBean bean) {
         // Replaces the whole bean with the loaded record, which also seeds later edits.
-        mReleaseBean = bean;
+        mPatientBean = bean;
         initWidget();
     }
 }
