@@ -33,10 +33,10 @@ public class PushEmptyActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hms_empty);
         Intent parseIntent = getIntent();
-        String local = parseIntent.getStringExtra("payload");
-        System.out.println("############   "  + local);
+        String payload = parseIntent.getStringExtra("payload");
+        System.out.println("############   "  + payload);
         // Only payload "local" skips click feedback. A missing payload still reports it.
-        if("local".equals(local)) {
+        if("local".equals(payload)) {
             // 本地通知跳转
         } else {
             // 透传跳转
