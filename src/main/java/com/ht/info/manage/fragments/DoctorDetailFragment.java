@@ -28,10 +28,10 @@ public class DoctorDetailFragment extends InsuFragment<Void,
     public DoctorDetailFragment() {
     }
 
-    public static DoctorDetailFragment newInstance(int carId) {
+    public static DoctorDetailFragment newInstance(int doctorId) {
         DoctorDetailFragment fragment = new DoctorDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(CAR_ID, carId);
+        bundle.putInt(CAR_ID, doctorId);
         fragment.setArguments(bundle);
         return fragment;
     }
