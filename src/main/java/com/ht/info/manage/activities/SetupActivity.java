@@ -57,7 +57,7 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
         mBinding.tvParticipantSubmit.setOnClickListener(new ClickProxy(this));
 
         //开关初始化
-        mBinding.itvSw.setOpenState(!(boolean) InsuPreference.getAppFlag("sw-off-key"));
+        mBinding.itvSw.setOpenState(!InsuPreference.getAppFlag("sw-off-key"));
         mBinding.tvV.setText("V" + IdeCompat.getVersion());
         // Users of type "1" do not see the llTx and battery-whitelist rows.
         if ("1".equals(LoginStateUtil.loginUser().getType())) {
@@ -73,7 +73,7 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
             public void OnClickInsuToggle(InsuToggleView toggle, boolean on) {
                 // The flag is stored before the event is sent, so receivers read the new value.
                 InsuPreference.setAppFlag("sw-off-key", !on);
-                sw();
+                notifySwitchChanged();
             }
         });
     }
@@ -96,8 +96,7 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
     public boolean isNotificationEnabled(Context context) {
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
-        boolean isOpened = notificationManagerCompat.areNotificationsEnabled();
-        return isOpened;
+        return notificationManagerCompat.areNotificationsEnabled();
     }
 
 
@@ -225,9 +224,8 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
 
     }
 
-    private void sw() {
-        EventBusEvent<String> mEventBusEvent = new EventBusEvent<>(7340048);
-        EventBusUtils.sendEvent(mEventBusEvent);
+    private void notifySwitchChanged() {
+        EventBusUtils.sendEvent(new EventBusEvent<>(7340048));
     }
 
 
