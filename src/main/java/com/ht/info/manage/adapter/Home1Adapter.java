@@ -169,16 +169,16 @@ public class Home1Adapter extends BaseIRecycleAdapter<HomeBean, BaseIRecycleView
 
         public OrderViewHolder(View view) {
             super(view);
-            ll_all = (LinearLayout) view.findViewById(R.id.ll_all);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_describe = (TextView) view.findViewById(R.id.tv_describe);
-            tv_tip = (TextView) view.findViewById(R.id.tv_tip);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_syz = (TextView) view.findViewById(R.id.tv_syz);
-            tv_bz = (TextView) view.findViewById(R.id.tv_bz);
-            tv_userName = (TextView) view.findViewById(R.id.tv_userName);
-            img_item_head = (ImageView) view.findViewById(R.id.img_item_head);
-            lv_time = (RecyclerView) view.findViewById(R.id.lv_time);
+            ll_all = view.findViewById(R.id.ll_all);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_describe = view.findViewById(R.id.tv_describe);
+            tv_tip = view.findViewById(R.id.tv_tip);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_syz = view.findViewById(R.id.tv_syz);
+            tv_bz = view.findViewById(R.id.tv_bz);
+            tv_userName = view.findViewById(R.id.tv_userName);
+            img_item_head = view.findViewById(R.id.img_item_head);
+            lv_time = view.findViewById(R.id.lv_time);
         }
     }
 
@@ -194,10 +194,10 @@ public class Home1Adapter extends BaseIRecycleAdapter<HomeBean, BaseIRecycleView
 
         public TodayViewHolder(View view) {
             super(view);
-            lv_fsl = (ForScrollListlView) view.findViewById(R.id.lv_fsl);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_userName = (TextView) view.findViewById(R.id.tv_userName);
-            ll_bg = (LinearLayout) view.findViewById(R.id.ll_bg);
+            lv_fsl = view.findViewById(R.id.lv_fsl);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_userName = view.findViewById(R.id.tv_userName);
+            ll_bg = view.findViewById(R.id.ll_bg);
 
         }
     }

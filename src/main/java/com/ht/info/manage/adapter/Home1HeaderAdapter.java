@@ -56,8 +56,8 @@ public class Home1HeaderAdapter extends BaseRecycleAdapter<PatientBean, Home1Hea
 
         ViewHolder(View convertView) {
             super(convertView);
-            img_item = (ImageView) convertView.findViewById(R.id.img_item);
-            tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+            img_item = convertView.findViewById(R.id.img_item);
+            tv_title = convertView.findViewById(R.id.tv_title);
         }
     }
 }

@@ -59,9 +59,9 @@ public class Home1InnerAdapter extends BaseAdapter {
             holder = new FeedBackHolder();
             // With a null parent, the root layout params of item_inner_jr are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_inner_jr, null);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_count = (TextView) convertView.findViewById(R.id.tv_count);
-            holder.tv_fz = (TextView) convertView.findViewById(R.id.tv_fz);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            holder.tv_count = convertView.findViewById(R.id.tv_count);
+            holder.tv_fz = convertView.findViewById(R.id.tv_fz);
             convertView.setTag(holder);
         } else {
             holder = (FeedBackHolder) convertView.getTag();

@@ -69,11 +69,11 @@ public class HomeAdapter extends BaseIRecycleAdapter<PatientBean, HomeAdapter.Or
 
         public OrderViewHolder(View view) {
             super(view);
-            img_item_head = (ImageView) view.findViewById(R.id.img_item_head);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_sex = (TextView) view.findViewById(R.id.tv_sex);
-            tv_age = (TextView) view.findViewById(R.id.tv_age);
-            tv_describe = (TextView) view.findViewById(R.id.tv_describe);
+            img_item_head = view.findViewById(R.id.img_item_head);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_sex = view.findViewById(R.id.tv_sex);
+            tv_age = view.findViewById(R.id.tv_age);
+            tv_describe = view.findViewById(R.id.tv_describe);
         }
     }
 }

@@ -90,9 +90,9 @@ public class InspectionListAdapter extends BaseIRecycleAdapter<PrescriptionBean,
 
         public OrderViewHolder(View view) {
             super(view);
-            gv_pic = (RecyclerView) view.findViewById(R.id.gv_pic);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            img_menu = (ImageView) view.findViewById(R.id.img_menu);
+            gv_pic = view.findViewById(R.id.gv_pic);
+            tv_time = view.findViewById(R.id.tv_time);
+            img_menu = view.findViewById(R.id.img_menu);
         }
     }
 

@@ -54,8 +54,8 @@ public class PopMoreDialogAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             holder = new FeedBackHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.feedback_item, null);
-            holder.name = (TextView) convertView.findViewById(R.id.feedback_name);
-            holder.line = (ImageView) convertView.findViewById(R.id.lin);
+            holder.name = convertView.findViewById(R.id.feedback_name);
+            holder.line = convertView.findViewById(R.id.lin);
             convertView.setTag(holder);
         } else {
             holder = (FeedBackHolder) convertView.getTag();

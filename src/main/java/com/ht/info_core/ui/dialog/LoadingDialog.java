@@ -99,8 +99,8 @@ public class LoadingDialog implements ILoadingDlg {
 
         mDialog = new Dialog(context, R.style.custom_dialog);
         contentView = LayoutInflater.from(context).inflate(R.layout.xm_ui_loading_dialog, null);
-        mLoadingLayout = (FrameLayout) contentView.findViewById(R.id.loadingLayout);
-        promptTv = (TextView) contentView.findViewById(R.id.promptTV);
+        mLoadingLayout = contentView.findViewById(R.id.loadingLayout);
+        promptTv = contentView.findViewById(R.id.promptTV);
         mLoadingLayout.setMinimumHeight(40);
 
         mDialog.setContentView(contentView);

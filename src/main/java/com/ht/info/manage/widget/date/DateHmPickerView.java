@@ -23,8 +23,8 @@ public class DateHmPickerView extends LinearLayout {
     public DateHmPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.wheel_date_hm_picker, this, true);
-        mWheelViewHour = (WheelView) view.findViewById(R.id.wheel_data_time_picker_hour);
-        mWheelViewMin = (WheelView) view.findViewById(R.id.wheel_data_time_picker_min);
+        mWheelViewHour = view.findViewById(R.id.wheel_data_time_picker_hour);
+        mWheelViewMin = view.findViewById(R.id.wheel_data_time_picker_min);
 
         NumericWheelAdapter hourAdapter = new NumericWheelAdapter(context, 0, 23);
         hourAdapter.setLabel("时");

@@ -32,12 +32,12 @@ public class DateTimePickerView extends LinearLayout {
     public DateTimePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.wheel_date_time_picker, this, true);
-        mWheelViewYear = (WheelView) view.findViewById(R.id.wheel_data_time_picker_year);
-        mWheelViewMonth = (WheelView) view.findViewById(R.id.wheel_data_time_picker_month);
-        mWheelViewDay = (WheelView) view.findViewById(R.id.wheel_data_time_picker_day);
-        mWheelViewTime = (WheelView) view.findViewById(R.id.wheel_data_time_picker_time);
-        mWheelViewHour = (WheelView) view.findViewById(R.id.wheel_data_time_picker_hour);
-        mWheelViewMin = (WheelView) view.findViewById(R.id.wheel_data_time_picker_min);
+        mWheelViewYear = view.findViewById(R.id.wheel_data_time_picker_year);
+        mWheelViewMonth = view.findViewById(R.id.wheel_data_time_picker_month);
+        mWheelViewDay = view.findViewById(R.id.wheel_data_time_picker_day);
+        mWheelViewTime = view.findViewById(R.id.wheel_data_time_picker_time);
+        mWheelViewHour = view.findViewById(R.id.wheel_data_time_picker_hour);
+        mWheelViewMin = view.findViewById(R.id.wheel_data_time_picker_min);
 
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);

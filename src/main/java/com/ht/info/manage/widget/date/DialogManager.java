@@ -44,10 +44,10 @@ public class DialogManager {
         changeTimeDialog.setContentView(view);
         // Must follow the assignment above, since configDialogWindow reads the static field.
         configDialogWindow();
-        dataTimePickerView = (DateTimePickerView) view.findViewById(R.id.dialog_time_change_datetime);
+        dataTimePickerView = view.findViewById(R.id.dialog_time_change_datetime);
 
-        TextView mTv_sure = (TextView) view.findViewById(R.id.dialog_data_change_txt);
-        TextView mTv_cals = (TextView) view.findViewById(R.id.dialog_data_change_calcle);
+        TextView mTv_sure = view.findViewById(R.id.dialog_data_change_txt);
+        TextView mTv_cals = view.findViewById(R.id.dialog_data_change_calcle);
         mTv_sure.setOnClickListener(v -> {
             String inputTime = dataTimePickerView.getDateTime();
             if (l != null) {
@@ -73,10 +73,10 @@ public class DialogManager {
         View view = inflater.inflate(R.layout.dialog_hm_change, null);
         changeTimeDialog.setContentView(view);
         configDialogWindow();
-        DateHmPickerView dateHmPickerView = (DateHmPickerView) view.findViewById(R.id.dialog_time_change_datetime);
+        DateHmPickerView dateHmPickerView = view.findViewById(R.id.dialog_time_change_datetime);
 
-        TextView mTv_sure = (TextView) view.findViewById(R.id.dialog_data_change_txt);
-        TextView mTv_cals = (TextView) view.findViewById(R.id.dialog_data_change_calcle);
+        TextView mTv_sure = view.findViewById(R.id.dialog_data_change_txt);
+        TextView mTv_cals = view.findViewById(R.id.dialog_data_change_calcle);
         mTv_sure.setOnClickListener(v -> {
             String inputTime = dateHmPickerView.getDateTime();
             if (l != null) {
@@ -103,13 +103,13 @@ public class DialogManager {
 
         configDialogWindow();
 
-        MyDatePickerView datePickerView = (MyDatePickerView) view.findViewById(R.id.my_date_picker_view);
+        MyDatePickerView datePickerView = view.findViewById(R.id.my_date_picker_view);
         datePickerView.init(config);
 
         // confirm button
-        TextView mTv_sure = (TextView) view.findViewById(R.id.dialog_data_change_txt);
+        TextView mTv_sure = view.findViewById(R.id.dialog_data_change_txt);
         // cancel button
-        TextView mTv_cals = (TextView) view.findViewById(R.id.dialog_data_change_calcle);
+        TextView mTv_cals = view.findViewById(R.id.dialog_data_change_calcle);
         mTv_sure.setOnClickListener(new ClickProxy(v -> {
             // The picker's own calendar object is handed over, not a copy.
             GregorianCalendar selectDate = datePickerView.getSelectCalendar();
@@ -171,9 +171,9 @@ public class DialogManager {
         lp.height = LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        YearPickerView yearPickerView = (YearPickerView) view.findViewById(R.id.dialog_data_change_datetime);
-        TextView mTv_sure = (TextView) view.findViewById(R.id.dialog_data_change_txt);
-        TextView mTv_cals = (TextView) view.findViewById(R.id.dialog_data_change_calcle);
+        YearPickerView yearPickerView = view.findViewById(R.id.dialog_data_change_datetime);
+        TextView mTv_sure = view.findViewById(R.id.dialog_data_change_txt);
+        TextView mTv_cals = view.findViewById(R.id.dialog_data_change_calcle);
 
         mTv_sure.setOnClickListener(new ClickProxy(new View.OnClickListener() {
             @Override
@@ -216,9 +216,9 @@ public class DialogManager {
         lp.height = LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView edit = (TextView) view.findViewById(R.id.tv_edit);
-        TextView dele = (TextView) view.findViewById(R.id.tv_dele);
-        TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView edit = view.findViewById(R.id.tv_edit);
+        TextView dele = view.findViewById(R.id.tv_dele);
+        TextView cancel = view.findViewById(R.id.tv_cancel);
 
         edit.setOnClickListener(new ClickProxy(v -> {
             l.onEdit();

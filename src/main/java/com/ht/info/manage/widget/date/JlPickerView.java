@@ -26,7 +26,7 @@ public class JlPickerView extends LinearLayout {
     public JlPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.wheel_jl_picker, this, true);
-        mWheelViewYear = (WheelView) view.findViewById(R.id.wheel_data_picker_year);
+        mWheelViewYear = view.findViewById(R.id.wheel_data_picker_year);
         mWheelViewYear.setShadowColor(0, 0, 0);
         init();
 

@@ -39,9 +39,9 @@ public class MyDatePickerView extends LinearLayout {
     public MyDatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.wheel_date_picker, this, true);
-        mWheelViewYear = (WheelView) view.findViewById(R.id.wheel_data_picker_year);
-        mWheelViewMonth = (WheelView) view.findViewById(R.id.wheel_data_picker_month);
-        mWheelViewDay = (WheelView) view.findViewById(R.id.wheel_data_picker_day);
+        mWheelViewYear = view.findViewById(R.id.wheel_data_picker_year);
+        mWheelViewMonth = view.findViewById(R.id.wheel_data_picker_month);
+        mWheelViewDay = view.findViewById(R.id.wheel_data_picker_day);
         mSelectCalendar = (GregorianCalendar) GregorianCalendar.getInstance();
         mTempCalendar = (GregorianCalendar) GregorianCalendar.getInstance();
         // Day 1 keeps later month changes on this calendar from overflowing; 31 January moved to

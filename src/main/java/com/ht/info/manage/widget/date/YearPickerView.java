@@ -38,7 +38,7 @@ public class YearPickerView extends LinearLayout {
         LayoutInflater flater = LayoutInflater.from(context);
         View view = flater.inflate(R.layout.wheel_year_picker, this, true);
 
-        year = (WheelView) view.findViewById(R.id.wheel_year_picker);
+        year = view.findViewById(R.id.wheel_year_picker);
 
         initDataPick();
     }

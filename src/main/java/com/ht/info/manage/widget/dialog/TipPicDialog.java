@@ -37,9 +37,9 @@ public class TipPicDialog extends Dialog implements View.OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_tip_pic, null);
         setContentView(view);
-        tv_message = (TextView) view.findViewById(R.id.tv_message);
-        tip_ok = (TextView) view.findViewById(R.id.tip_ok);
-        tv_pic = (ImageView) view.findViewById(R.id.tv_pic);
+        tv_message = view.findViewById(R.id.tv_message);
+        tip_ok = view.findViewById(R.id.tip_ok);
+        tv_pic = view.findViewById(R.id.tv_pic);
 
         tv_message.setText(message);
         // drawable must be a valid drawable resource id. An unknown id makes getDrawable throw

@@ -41,10 +41,10 @@ public class TipPlDialog extends Dialog implements View.OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_pl, null);
         setContentView(view);
-        dialog_jl = (PlPickerView) view.findViewById(R.id.dialog_jl);
+        dialog_jl = view.findViewById(R.id.dialog_jl);
         dialog_jl.reSetData(datas);
-        cancel = (Button) view.findViewById(R.id.tip_cancel);
-        sure = (Button) view.findViewById(R.id.tip_sure);
+        cancel = view.findViewById(R.id.tip_cancel);
+        sure = view.findViewById(R.id.tip_sure);
         cancel.setOnClickListener(new ClickProxy(this));
         sure.setOnClickListener(new ClickProxy(this));
 

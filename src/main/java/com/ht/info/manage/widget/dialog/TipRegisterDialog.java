@@ -51,13 +51,13 @@ public class TipRegisterDialog extends Dialog implements View.OnClickListener {
                 .inflate(R.layout.dialog_tip_register, null);
         setContentView(view);
 
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(getClickableSpan());
         // LinkMovementMethod routes taps to the ClickableSpans. Without it the links are drawn but
         // do nothing.
         tv_title.setMovementMethod(LinkMovementMethod.getInstance());
-        cancel = (TextView) view.findViewById(R.id.tip_cancel);
-        sure = (TextView) view.findViewById(R.id.tip_sure);
+        cancel = view.findViewById(R.id.tip_cancel);
+        sure = view.findViewById(R.id.tip_sure);
         cancel.setOnClickListener(new ClickProxy(this));
         sure.setOnClickListener(new ClickProxy(this));
 

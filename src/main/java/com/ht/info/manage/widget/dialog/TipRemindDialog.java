@@ -41,12 +41,12 @@ public class TipRemindDialog extends Dialog implements View.OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_tip_defect_delay, null);
         setContentView(view);
-        edit_content_1 = (EditText) view.findViewById(R.id.edit_content_1);
-        edit_content_2 = (EditText) view.findViewById(R.id.edit_content_2);
+        edit_content_1 = view.findViewById(R.id.edit_content_1);
+        edit_content_2 = view.findViewById(R.id.edit_content_2);
         edit_content_1.setText(content1);
         edit_content_2.setText(content2);
-        cancel = (Button) view.findViewById(R.id.tip_cancel);
-        sure = (Button) view.findViewById(R.id.tip_sure);
+        cancel = view.findViewById(R.id.tip_cancel);
+        sure = view.findViewById(R.id.tip_sure);
         cancel.setOnClickListener(new ClickProxy(this));
         sure.setOnClickListener(new ClickProxy(this));
 

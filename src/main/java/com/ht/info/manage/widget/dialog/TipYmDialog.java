@@ -50,10 +50,10 @@ public class TipYmDialog extends Dialog implements View.OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_ym, null);
         setContentView(view);
-        edit_content = (EditText) view.findViewById(R.id.edit_content);
-        lv_remind = (ListView) view.findViewById(R.id.lv_remind);
-        cancel = (Button) view.findViewById(R.id.tip_cancel);
-        sure = (Button) view.findViewById(R.id.tip_sure);
+        edit_content = view.findViewById(R.id.edit_content);
+        lv_remind = view.findViewById(R.id.lv_remind);
+        cancel = view.findViewById(R.id.tip_cancel);
+        sure = view.findViewById(R.id.tip_sure);
         cancel.setOnClickListener(new ClickProxy(this));
         sure.setOnClickListener(new ClickProxy(this));
         mTipYmAdapter = new TipYmAdapter(mContext);

@@ -41,14 +41,14 @@ public class UpdateVersionDialog extends Dialog implements View.OnClickListener 
                 .inflate(R.layout.dialog_updataversion, null);
         setContentView(view);
 
-        tv_update_fx = (TextView) view.findViewById(R.id.tv_update_fx);
-        tv_update_version = (TextView) view.findViewById(R.id.tv_update_version);
-        tv_update_cotent = (TextView) view.findViewById(R.id.tv_update_cotent);
+        tv_update_fx = view.findViewById(R.id.tv_update_fx);
+        tv_update_version = view.findViewById(R.id.tv_update_version);
+        tv_update_cotent = view.findViewById(R.id.tv_update_cotent);
         // Fake bold thickens the strokes through the paint, so it works without a bold font face.
         tv_update_version.getPaint().setFakeBoldText(true);
         tv_update_fx.getPaint().setFakeBoldText(true);
-        btn_update_xczs = (Button) view.findViewById(R.id.btn_update_xczs);
-        btn_update_ljgx = (Button) view.findViewById(R.id.btn_update_ljgx);
+        btn_update_xczs = view.findViewById(R.id.btn_update_xczs);
+        btn_update_ljgx = view.findViewById(R.id.btn_update_ljgx);
         btn_gap = view.findViewById(R.id.btn_gap);
         // Null or empty content hides the body view instead of leaving a blank area.
         if (TextUtils.isEmpty(updateContent))
