@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ht.info.manage.R;
 import com.ht.info.manage.bean.DialogWrapBean;
-import com.ht.info.manage.bean.PatientBean;
 import com.ht.info.manage.bean.User;
 
 import java.util.List;
@@ -69,7 +68,7 @@ public class PopMoreDialogAdapter<T> extends BaseAdapter {
         // A User row shows the name of its first patient, so getPatient() must be non-empty; an
         // empty list throws here. Other items show toString().
         if (mList.get(position).getItem() instanceof User) {
-            holder.name.setText(((PatientBean) ((User) mList.get(position).getItem()).getPatient().get(0)).getName());
+            holder.name.setText(((User) mList.get(position).getItem()).getPatient().get(0).getName());
         } else {
             holder.name.setText(mList.get(position).getItem().toString());
         }
