@@ -49,12 +49,10 @@ public class ImageLoading {
     public File doInBackground(String url, Context mContext) {
         //glide 获取网络图片
         try {
-            FutureTarget<File> future = null;
-            future = GlideApp.with(mContext)
+            FutureTarget<File> future = GlideApp.with(mContext)
                     .load(url)
                     .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-            File cacheFile = future.get();
-            return cacheFile;
+            return future.get();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -114,11 +114,9 @@ public class InsuTitleBar extends RelativeLayout {
             }
 
             //左边按钮图片
-            int drawable = typedArray.getResourceId(R.styleable.InsuTitleBar_title_bar_left_imagebtn, 0);
-            mLeftImageRes = drawable;
+            mLeftImageRes = typedArray.getResourceId(R.styleable.InsuTitleBar_title_bar_left_imagebtn, 0);
             //右边按钮图片
-            int right_drawable = typedArray.getResourceId(R.styleable.InsuTitleBar_title_bar_right_imagebtn, 0);
-            mRightImageRes = right_drawable;
+            mRightImageRes = typedArray.getResourceId(R.styleable.InsuTitleBar_title_bar_right_imagebtn, 0);
 
             // All attribute values are copied into fields first, so the array can be recycled
             // before setUpView reads them.

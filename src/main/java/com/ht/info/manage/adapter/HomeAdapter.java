@@ -29,8 +29,7 @@ public class HomeAdapter extends BaseIRecycleAdapter<PatientBean, HomeAdapter.Or
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_warning_inter, parent, false);
-        OrderViewHolder holder = new OrderViewHolder(view);
-        return holder;
+        return new OrderViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class InspectionListAdapter extends BaseIRecycleAdapter<PrescriptionBean,
     @Override
     public BaseIRecycleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_inspection, parent, false);
-        BaseIRecycleViewHolder holder = new OrderViewHolder(view);
-        return holder;
+        return new OrderViewHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class Mine1Adapter extends BaseRecycleAdapter<PatientBean, Mine1Adapter.O
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_mine1, parent, false);
-        OrderViewHolder viewHolder = new OrderViewHolder(view);
-        return  viewHolder ;
+        return new OrderViewHolder(view);
     }
 
     /**

@@ -67,8 +67,7 @@ public class YearPickerView extends LinearLayout {
         public void onScrollingStarted(WheelView wheel) {}
         public void onScrollingFinished(WheelView wheel) {
             // Index back to year: index 0 gives MIN_VALUE, index 5 gives MIN_VALUE + 5.
-            int n_year = wheel.getCurrentItem() + MIN_VALUE;
-            mYear = n_year;
+            mYear = wheel.getCurrentItem() + MIN_VALUE;
         }
     };
 
