@@ -76,11 +76,11 @@ public class CommonBottomBtn extends LinearLayout {
             TypedArray attrArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonBottomBtn);
             // A string resource reference is resolved first. Otherwise the literal attribute text
             // is used, and it is null when the attribute is absent.
-            int indexCount = attrArray.getResourceId(2, 0);//开始资源id
+            int indexCount = attrArray.getResourceId(R.styleable.CommonBottomBtn_cbb_left_text, 0);//开始资源id
             if (indexCount != 0) {
                 mLeftText = context.getResources().getString(indexCount);
             } else {
-                mLeftText = attrArray.getString(2);
+                mLeftText = attrArray.getString(R.styleable.CommonBottomBtn_cbb_left_text);
             }
             // Null or empty text hides the button and skips background, colour and click wiring.
             if (CheckUtils.isEmpty(mLeftText)) {
@@ -90,7 +90,7 @@ public class CommonBottomBtn extends LinearLayout {
                 btn_com_bottom_left.setVisibility(VISIBLE);
                 // getDrawable returns null when the attribute is absent, and setBackground(null)
                 // then clears the background from the layout.
-                Drawable drawable = attrArray.getDrawable(0);
+                Drawable drawable = attrArray.getDrawable(R.styleable.CommonBottomBtn_cbb_left_bg);
                 btn_com_bottom_left.setBackground(drawable);
                 // The click reports this button as position 1, matching digit 1 in
                 // setCombtnVisibility.
@@ -100,15 +100,15 @@ public class CommonBottomBtn extends LinearLayout {
                     }
                 }));
                 // Falls back to the ht_1868FB colour resource when no text colour is given.
-                int color = attrArray.getColor(1, getResources().getColor(R.color.ht_1868FB));
+                int color = attrArray.getColor(R.styleable.CommonBottomBtn_cbb_left_color, getResources().getColor(R.color.ht_1868FB));
                 btn_com_bottom_left.setTextColor(color);
             }
 
-            indexCount = attrArray.getResourceId(5, 0);
+            indexCount = attrArray.getResourceId(R.styleable.CommonBottomBtn_cbb_middle_text, 0);
             if (indexCount != 0) {
                 mMiddleText = context.getResources().getString(indexCount);
             } else {
-                mMiddleText = attrArray.getString(5);
+                mMiddleText = attrArray.getString(R.styleable.CommonBottomBtn_cbb_middle_text);
             }
             if (CheckUtils.isEmpty(mMiddleText)) {
                 btn_com_bottom_middle.setVisibility(GONE);
@@ -120,17 +120,17 @@ public class CommonBottomBtn extends LinearLayout {
                 }));
                 btn_com_bottom_middle.setVisibility(VISIBLE);
                 btn_com_bottom_middle.setText(mMiddleText);
-                Drawable drawable = attrArray.getDrawable(3);
+                Drawable drawable = attrArray.getDrawable(R.styleable.CommonBottomBtn_cbb_middle_bg);
                 btn_com_bottom_middle.setBackground(drawable);
-                int color = attrArray.getColor(4, getResources().getColor(R.color.ht_1868FB));
+                int color = attrArray.getColor(R.styleable.CommonBottomBtn_cbb_middle_color, getResources().getColor(R.color.ht_1868FB));
                 btn_com_bottom_middle.setTextColor(color);
             }
 
-            indexCount = attrArray.getResourceId(8, 0);
+            indexCount = attrArray.getResourceId(R.styleable.CommonBottomBtn_cbb_right_text, 0);
             if (indexCount != 0) {
                 mRightText = context.getResources().getString(indexCount);
             } else {
-                mRightText = attrArray.getString(8);
+                mRightText = attrArray.getString(R.styleable.CommonBottomBtn_cbb_right_text);
             }
             if (CheckUtils.isEmpty(mRightText)) {
                 btn_com_bottom_right.setVisibility(GONE);
@@ -142,9 +142,9 @@ public class CommonBottomBtn extends LinearLayout {
                 }));
                 btn_com_bottom_right.setVisibility(VISIBLE);
                 btn_com_bottom_right.setText(mRightText);
-                Drawable drawable = attrArray.getDrawable(6);
+                Drawable drawable = attrArray.getDrawable(R.styleable.CommonBottomBtn_cbb_right_bg);
                 btn_com_bottom_right.setBackground(drawable);
-                int color = attrArray.getColor(7, getResources().getColor(R.color.ht_1868FB));
+                int color = attrArray.getColor(R.styleable.CommonBottomBtn_cbb_right_color, getResources().getColor(R.color.ht_1868FB));
                 btn_com_bottom_right.setTextColor(color);
             }
             attrArray.recycle();

@@ -89,10 +89,9 @@ public class InsuCheckedNoAuotView extends ImageView {
             setListener();
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.InsuCheckStyle);
-        // Index 0 holds the initial checked flag and index 1 the state-list source. A drawable
-        // that is not a StateListDrawable fails this cast.
-        StateListDrawable stateSrc = (StateListDrawable) a.getDrawable(1);
-        insuCheck = a.getBoolean(0, false);
+        // A state-list source that is not a StateListDrawable fails this cast.
+        StateListDrawable stateSrc = (StateListDrawable) a.getDrawable(R.styleable.InsuCheckStyle_insu_src);
+        insuCheck = a.getBoolean(R.styleable.InsuCheckStyle_insu_checked, false);
         getSelectDrawable(stateSrc);
 
         // Must run after the drawables are extracted, or the background is set to null.

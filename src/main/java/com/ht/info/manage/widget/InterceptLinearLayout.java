@@ -22,8 +22,8 @@ public class InterceptLinearLayout extends LinearLayout {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InterceptLinearLayoutStyle);
-        // Index 0 is the initial intercept flag, which defaults to false.
-        mInterceptAble = a.getBoolean(0, false);
+        // The initial intercept flag defaults to false.
+        mInterceptAble = a.getBoolean(R.styleable.InterceptLinearLayoutStyle_intercept_able, false);
         a.recycle();
     }
 

@@ -34,13 +34,12 @@ public class MaxLimitRecyclerView extends IRecyclerView {
         TypedArray typedArray=null;
         try {
             typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MaxLimitRecyclerView);
-            if(typedArray.hasValue(0)){
-                // Index 0 is the maximum height and index 1 the maximum width, both in pixels
-                // after truncation.
-                mMaxHeight = typedArray.getDimensionPixelOffset(0,-1);
+            if(typedArray.hasValue(R.styleable.MaxLimitRecyclerView_mlrv_maxHeight)){
+                // Both limits are in pixels after truncation.
+                mMaxHeight = typedArray.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_mlrv_maxHeight,-1);
             }
-            if(typedArray.hasValue(1)){
-                mMaxWidth = typedArray.getDimensionPixelOffset(1,-1);
+            if(typedArray.hasValue(R.styleable.MaxLimitRecyclerView_mlrv_maxWidth)){
+                mMaxWidth = typedArray.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_mlrv_maxWidth,-1);
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -47,8 +47,8 @@ public class SpectrumView extends View {
         super(context, attrs);
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SpectrumView);
-            mColor = a.getColor(0, getResources().getColor(R.color.ht_508ff4));
-            mWidth = a.getDimensionPixelSize(1, 2);
+            mColor = a.getColor(R.styleable.SpectrumView_spectrum_color, getResources().getColor(R.color.ht_508ff4));
+            mWidth = a.getDimensionPixelSize(R.styleable.SpectrumView_spectrum_width, 2);
             a.recycle();
         }
 
