@@ -50,13 +50,14 @@ public abstract class BaseRecycleEditAdapter<DL, VH extends RecyclerView.ViewHol
         onBindViewHd((VH) holder, position);
 
         // The handlers read the row's position when tapped: an item-level notify moves rows
-        // without binding them again. -1 means the row is no longer bound, and nothing is reported.
+        // without binding them again. NO_POSITION means the row is no longer bound, and nothing is
+        // reported.
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new ClickProxy(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int adapterPosition = holder.getAdapterPosition();
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         mOnItemClickListener.onItemClick(adapterPosition,holder,getItem(adapterPosition));
                     }
                 }
@@ -67,7 +68,7 @@ public abstract class BaseRecycleEditAdapter<DL, VH extends RecyclerView.ViewHol
                 @Override
                 public boolean onLongClick(View v) {
                     int adapterPosition = holder.getAdapterPosition();
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         mOnItemLongClickListener.onItemLongClick(adapterPosition,holder,getItem(adapterPosition));
                     }
                     // Returning false leaves the long press unconsumed, so the click listener can

@@ -113,10 +113,10 @@ public class MediaAdapter extends BaseRecycleEditAdapter<HtMediaEntity, MediaAda
                         public void onRight() {
                             // Re-read the position when the user confirms instead of using the
                             // bound one, because cells above may have been removed while the
-                            // dialog was open. -1 means the holder is no longer bound, so nothing
-                            // is removed.
+                            // dialog was open. NO_POSITION means the holder is no longer bound, so
+                            // nothing is removed.
                             int adapterPosition = viewHolder.getAdapterPosition();
-                            if (adapterPosition != -1) {
+                            if (adapterPosition != RecyclerView.NO_POSITION) {
                                 HtMediaEntity remove = getDataList().get(adapterPosition);
                                 String path = remove.getLocalPath();
                                 getDataList().remove(adapterPosition);

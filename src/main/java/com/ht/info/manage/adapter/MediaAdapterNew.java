@@ -108,10 +108,10 @@ public class MediaAdapterNew extends BaseRecycleEditAdapter<MediaEntity, MediaAd
                     @Override
                     public void onRight() {
                         // Re-read the position when the user confirms instead of using the bound
-                        // one, because earlier cells may have gone while the dialog was open. -1
-                        // means the holder is unbound.
+                        // one, because earlier cells may have gone while the dialog was open.
+                        // NO_POSITION means the holder is unbound.
                         int adapterPosition = viewHolder.getAdapterPosition();
-                        if (adapterPosition != -1) {
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
                             MediaEntity remove = getDataList().get(adapterPosition);
                             String path = remove.getLocalPath();
                             getDataList().remove(adapterPosition);
