@@ -147,7 +147,7 @@ public class MediaAdapterNew extends BaseRecycleEditAdapter<MediaEntity, MediaAd
             int htMediaEntityType = item.getFileType();
             long duration = item.getDuration();
 
-            viewHolder.tv_gv_duration.setVisibility(htMediaEntityType == 2? View.VISIBLE : View.GONE);
+            viewHolder.tv_gv_duration.setVisibility(htMediaEntityType == MimeType.ofVideo()? View.VISIBLE : View.GONE);
             if (htMediaEntityType == MimeType.ofVideo()) {
                 Drawable videoDrawable = ContextCompat.getDrawable(viewHolder.ll_gv_add.getContext(), R.drawable.phoenix_video_icon);
                 StringUtils.INSTANCE.modifyTextViewDrawable(viewHolder.tv_gv_duration, videoDrawable, 0);

@@ -10,7 +10,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.guoxiaoxing.phoenix.core.PhoenixOption;
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
+import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.ht.info.manage.R;
 import com.ht.info_core.adapter.BaseRecycleAdapter;
@@ -59,13 +61,13 @@ public class YycfInnerAdapter extends BaseRecycleAdapter<String, YycfInnerAdapte
                 entity.setOnlinePath(naoz);
                 entity.setDuration(10L);
                 entity.setLocalPath(naoz);
-                entity.setFileType(1);
+                entity.setFileType(MimeType.ofImage());
                 List<MediaEntity> list = new ArrayList<>();
                 list.add(entity);
                 Phoenix.with()
                         .theme(Color.parseColor("#0096ff"))
                         .pickedMediaList(list)
-                        .start(mActivity, 3, 0);
+                        .start(mActivity, PhoenixOption.TYPE_BROWSER_PICTURE, 0);
             }
         }));
 
