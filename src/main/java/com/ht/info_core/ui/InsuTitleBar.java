@@ -219,8 +219,8 @@ public class InsuTitleBar extends RelativeLayout {
         right_tv.setOnClickListener(new ClickProxy(listener));
     }
 
-    public void setRightBtnTransparent(boolean f) {
-        mIsRightTransparent = f;
+    public void setRightBtnTransparent(boolean transparent) {
+        mIsRightTransparent = transparent;
         if (!mIsRightTransparent) {
             mRlRightBtn.setVisibility(VISIBLE);
         } else {
@@ -232,8 +232,8 @@ public class InsuTitleBar extends RelativeLayout {
      * Overrides the text-driven visibility from setUpView. A later setRightText does not make the
      * text visible again.
      */
-    public void setRightTextTransparent(boolean f) {
-        mIsRightTextTransparent = f;
+    public void setRightTextTransparent(boolean transparent) {
+        mIsRightTextTransparent = transparent;
         if (!mIsRightTextTransparent) {
             right_tv.setVisibility(VISIBLE);
         } else {

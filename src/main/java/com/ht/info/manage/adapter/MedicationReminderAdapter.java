@@ -46,7 +46,7 @@ public class MedicationReminderAdapter extends BaseRecycleAdapter<Classification
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_medication_reminder, viewGroup, false);
         return new ViewHolder(view);
     }

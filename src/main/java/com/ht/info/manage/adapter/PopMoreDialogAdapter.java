@@ -101,6 +101,6 @@ public class PopMoreDialogAdapter<T> extends BaseAdapter {
      * Called after a row's selection has been toggled.
      */
     public interface PopMoreDialogAdapterItf {
-        void click(int id);
+        void click(int position);
     }
 }

@@ -38,16 +38,16 @@ public class YycfInnerAdapter extends BaseRecycleAdapter<String, YycfInnerAdapte
 
     @Override
     public void onBindViewHd(ViewHolder holder, int position) {
-        String naoz = getItem(position);
+        String path = getItem(position);
         // An empty path loads no image and sets no click listener; a reused holder drops the
         // image (and any load still running) and the listener of the item it showed before.
-        if(CheckUtils.isEmpty(naoz)){
+        if(CheckUtils.isEmpty(path)){
             Glide.with(mActivity).clear(holder.img_yycf);
             holder.img_yycf.setImageDrawable(null);
             holder.img_yycf.setOnClickListener(null);
             return;
         }
-        ImageLoading.getInstance().downImageForRound(mActivity, holder.img_yycf, naoz, 8,
+        ImageLoading.getInstance().downImageForRound(mActivity, holder.img_yycf, path, 8,
                 R.drawable.shape_8dp_1a508ff4_1a508ff4, 500);
 
         // The listener captures this bind's path, so a reused holder opens the image it currently
@@ -58,9 +58,9 @@ public class YycfInnerAdapter extends BaseRecycleAdapter<String, YycfInnerAdapte
                 // The same path is set as both online and local path, giving the picker a one-item
                 // list to open for this image.
                 MediaEntity entity = new MediaEntity();
-                entity.setOnlinePath(naoz);
+                entity.setOnlinePath(path);
                 entity.setDuration(10L);
-                entity.setLocalPath(naoz);
+                entity.setLocalPath(path);
                 entity.setFileType(MimeType.ofImage());
                 List<MediaEntity> list = new ArrayList<>();
                 list.add(entity);

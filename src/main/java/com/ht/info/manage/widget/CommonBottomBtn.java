@@ -60,11 +60,11 @@ public class CommonBottomBtn extends LinearLayout {
     public CommonBottomBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        LayoutInflater mInflater = (LayoutInflater) context
+        LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is true, so the returned view is this layout and the lookups below search
         // its inflated children.
-        View view = mInflater.inflate(R.layout.btn_com_bottom, this, true);
+        View view = inflater.inflate(R.layout.btn_com_bottom, this, true);
         btn_com_bottom_left = view.findViewById(R.id.btn_com_bottom_left);
         btn_com_bottom_middle = view.findViewById(R.id.btn_com_bottom_middle);
         btn_com_bottom_right = view.findViewById(R.id.btn_com_bottom_right);
@@ -76,9 +76,9 @@ public class CommonBottomBtn extends LinearLayout {
             TypedArray attrArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonBottomBtn);
             // A string resource reference is resolved first. Otherwise the literal attribute text
             // is used, and it is null when the attribute is absent.
-            int indexCount = attrArray.getResourceId(R.styleable.CommonBottomBtn_cbb_left_text, 0);//开始资源id
-            if (indexCount != 0) {
-                mLeftText = context.getResources().getString(indexCount);
+            int textResId = attrArray.getResourceId(R.styleable.CommonBottomBtn_cbb_left_text, 0);//开始资源id
+            if (textResId != 0) {
+                mLeftText = context.getResources().getString(textResId);
             } else {
                 mLeftText = attrArray.getString(R.styleable.CommonBottomBtn_cbb_left_text);
             }
@@ -104,9 +104,9 @@ public class CommonBottomBtn extends LinearLayout {
                 btn_com_bottom_left.setTextColor(color);
             }
 
-            indexCount = attrArray.getResourceId(R.styleable.CommonBottomBtn_cbb_middle_text, 0);
-            if (indexCount != 0) {
-                mMiddleText = context.getResources().getString(indexCount);
+            textResId = attrArray.getResourceId(R.styleable.CommonBottomBtn_cbb_middle_text, 0);
+            if (textResId != 0) {
+                mMiddleText = context.getResources().getString(textResId);
             } else {
                 mMiddleText = attrArray.getString(R.styleable.CommonBottomBtn_cbb_middle_text);
             }
@@ -126,9 +126,9 @@ public class CommonBottomBtn extends LinearLayout {
                 btn_com_bottom_middle.setTextColor(color);
             }
 
-            indexCount = attrArray.getResourceId(R.styleable.CommonBottomBtn_cbb_right_text, 0);
-            if (indexCount != 0) {
-                mRightText = context.getResources().getString(indexCount);
+            textResId = attrArray.getResourceId(R.styleable.CommonBottomBtn_cbb_right_text, 0);
+            if (textResId != 0) {
+                mRightText = context.getResources().getString(textResId);
             } else {
                 mRightText = attrArray.getString(R.styleable.CommonBottomBtn_cbb_right_text);
             }

@@ -111,8 +111,8 @@ public class InsuCheckedNoAuotView extends ImageView {
         }));
     }
 
-    private void setCheckBg(boolean b) {
-        if (b) {
+    private void setCheckBg(boolean checked) {
+        if (checked) {
             setBackgroundDrawable(checkedDrawable);
         } else {
             setBackgroundDrawable(nomalDrawable);

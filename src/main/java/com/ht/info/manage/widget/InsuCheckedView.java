@@ -117,8 +117,8 @@ public class InsuCheckedView extends ImageView {
         }));
     }
 
-    private void setCheckBg(boolean b) {
-        if (b) {
+    private void setCheckBg(boolean checked) {
+        if (checked) {
             setBackgroundDrawable(checkedDrawable);
         } else {
             setBackgroundDrawable(nomalDrawable);

@@ -25,10 +25,10 @@ public class MaxLimitRecyclerView extends IRecyclerView {
 
     public MaxLimitRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        inti(attrs);
+        init(attrs);
     }
 
-    private void inti(AttributeSet attrs) {
+    private void init(AttributeSet attrs) {
         // With no attributes, both limits stay -1, so nothing is capped.
         if (getContext() == null || attrs==null) return;
         TypedArray typedArray=null;
@@ -59,10 +59,10 @@ public class MaxLimitRecyclerView extends IRecyclerView {
         super.onMeasure(widthSpec, heightSpec);
         boolean needToLimit = mMaxHeight >= 0 || mMaxWidth >= 0;
         if(needToLimit){
-            int maxHeight=getMeasuredHeight();
-            int maxWidth= getMeasuredWidth();
-            int targetHeight = mMaxHeight >= 0 && getMeasuredHeight() > mMaxHeight ? mMaxHeight : maxHeight;
-            int targetWidth = mMaxWidth >= 0 && getMeasuredWidth() > mMaxWidth ? mMaxWidth : maxWidth;
+            int measuredHeight=getMeasuredHeight();
+            int measuredWidth= getMeasuredWidth();
+            int targetHeight = mMaxHeight >= 0 && getMeasuredHeight() > mMaxHeight ? mMaxHeight : measuredHeight;
+            int targetWidth = mMaxWidth >= 0 && getMeasuredWidth() > mMaxWidth ? mMaxWidth : measuredWidth;
             setMeasuredDimension(targetWidth, targetHeight);
         }
 

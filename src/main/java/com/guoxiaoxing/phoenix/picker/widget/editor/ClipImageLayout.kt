@@ -64,7 +64,7 @@ class ClipImageLayout(context: Context, attrs: AttributeSet?) :
         return mZoomImageView.clip()
     }
 
-    fun setBitmap(bt: Bitmap) {
-        mZoomImageView.setImage(bt)
+    fun setBitmap(bitmap: Bitmap) {
+        mZoomImageView.setImage(bitmap)
     }
 }

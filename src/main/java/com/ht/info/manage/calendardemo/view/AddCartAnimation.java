@@ -14,12 +14,12 @@ public class AddCartAnimation {
      * 抛物线动画
      * @param startView 开始视图
      * @param endView 结束视图
-     * @param mContext 上下文
+     * @param context 上下文
      * @param rl 放置动画的容器
      * @param time 动画时间（秒）
      */
-    public static void AddToCart(final ImageView startView, View endView, Context mContext, final RelativeLayout rl, final int time) {
-        final ImageView view = new ImageView(mContext);
+    public static void AddToCart(final ImageView startView, View endView, Context context, final RelativeLayout rl, final int time) {
+        final ImageView view = new ImageView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(startView.getWidth(), startView.getHeight());
         view.setImageDrawable(startView.getDrawable());
         //获取rl在窗口内的位置

@@ -33,8 +33,8 @@ public class DialogManager {
      * Shows a bottom dialog for picking a date and time.
      * @param context
      */
-    public static void changeTimeDialog(Context context,final OnDateTimeChangedListener l){
-        // l may be null; the picked value is then dropped and the dialog still closes.
+    public static void changeTimeDialog(Context context,final OnDateTimeChangedListener listener){
+        // listener may be null; the picked value is then dropped and the dialog still closes.
         changeTimeDialog = new Dialog(context, R.style.mApplyDialogStyle);
 
         LayoutInflater inflater = (LayoutInflater) context
@@ -46,16 +46,16 @@ public class DialogManager {
         configDialogWindow();
         dataTimePickerView = view.findViewById(R.id.dialog_time_change_datetime);
 
-        TextView mTv_sure = view.findViewById(R.id.dialog_data_change_txt);
-        TextView mTv_cals = view.findViewById(R.id.dialog_data_change_calcle);
-        mTv_sure.setOnClickListener(v -> {
+        TextView tvSure = view.findViewById(R.id.dialog_data_change_txt);
+        TextView tvCancel = view.findViewById(R.id.dialog_data_change_calcle);
+        tvSure.setOnClickListener(v -> {
             String inputTime = dataTimePickerView.getDateTime();
-            if (l != null) {
-                l.onDateTimeChanged(inputTime);
+            if (listener != null) {
+                listener.onDateTimeChanged(inputTime);
             }
             changeTimeDialog.dismiss();
         });
-        mTv_cals.setOnClickListener(v -> changeTimeDialog.dismiss());
+        tvCancel.setOnClickListener(v -> changeTimeDialog.dismiss());
         changeTimeDialog.show();
     }
 
@@ -63,8 +63,8 @@ public class DialogManager {
      * Shows a bottom dialog for picking hours and minutes.
      * @param context
      */
-    public static void changeHMDialog(Context context,final OnDateTimeChangedListener l){
-        // Same flow as changeTimeDialog but with the hour-minute picker; l may be null here too.
+    public static void changeHMDialog(Context context,final OnDateTimeChangedListener listener){
+        // Same flow as changeTimeDialog but with the hour-minute picker; listener may be null here too.
         changeTimeDialog = new Dialog(context, R.style.mApplyDialogStyle);
 
         LayoutInflater inflater = (LayoutInflater) context
@@ -75,16 +75,16 @@ public class DialogManager {
         configDialogWindow();
         DateHmPickerView dateHmPickerView = view.findViewById(R.id.dialog_time_change_datetime);
 
-        TextView mTv_sure = view.findViewById(R.id.dialog_data_change_txt);
-        TextView mTv_cals = view.findViewById(R.id.dialog_data_change_calcle);
-        mTv_sure.setOnClickListener(v -> {
+        TextView tvSure = view.findViewById(R.id.dialog_data_change_txt);
+        TextView tvCancel = view.findViewById(R.id.dialog_data_change_calcle);
+        tvSure.setOnClickListener(v -> {
             String inputTime = dateHmPickerView.getDateTime();
-            if (l != null) {
-                l.onDateTimeChanged(inputTime);
+            if (listener != null) {
+                listener.onDateTimeChanged(inputTime);
             }
             changeTimeDialog.dismiss();
         });
-        mTv_cals.setOnClickListener(v -> changeTimeDialog.dismiss());
+        tvCancel.setOnClickListener(v -> changeTimeDialog.dismiss());
         changeTimeDialog.show();
     }
 
@@ -107,16 +107,16 @@ public class DialogManager {
         datePickerView.init(config);
 
         // confirm button
-        TextView mTv_sure = view.findViewById(R.id.dialog_data_change_txt);
+        TextView tvSure = view.findViewById(R.id.dialog_data_change_txt);
         // cancel button
-        TextView mTv_cals = view.findViewById(R.id.dialog_data_change_calcle);
-        mTv_sure.setOnClickListener(new ClickProxy(v -> {
+        TextView tvCancel = view.findViewById(R.id.dialog_data_change_calcle);
+        tvSure.setOnClickListener(new ClickProxy(v -> {
             // The picker's own calendar object is handed over, not a copy.
             GregorianCalendar selectDate = datePickerView.getSelectCalendar();
             listener.onCalendarChanged(selectDate);
             changeTimeDialog.dismiss();
         }));
-        mTv_cals.setOnClickListener(new ClickProxy(v -> changeTimeDialog.dismiss()));
+        tvCancel.setOnClickListener(new ClickProxy(v -> changeTimeDialog.dismiss()));
         changeTimeDialog.show();
     }
 
@@ -150,9 +150,9 @@ public class DialogManager {
     }
 
     /**
-     * Year-only dialog; l must be non-null. The window setup below matches configDialogWindow.
+     * Year-only dialog; listener must be non-null. The window setup below matches configDialogWindow.
      */
-    public static void changeYearDialog(Context context, final OnCalendarChangedListener l) {
+    public static void changeYearDialog(Context context, final OnCalendarChangedListener listener) {
         changeTimeDialog = new Dialog(context, R.style.mApplyDialogStyle);
 
         LayoutInflater inflater = (LayoutInflater) context
@@ -172,10 +172,10 @@ public class DialogManager {
         window.setAttributes(lp);
 
         YearPickerView yearPickerView = view.findViewById(R.id.dialog_data_change_datetime);
-        TextView mTv_sure = view.findViewById(R.id.dialog_data_change_txt);
-        TextView mTv_cals = view.findViewById(R.id.dialog_data_change_calcle);
+        TextView tvSure = view.findViewById(R.id.dialog_data_change_txt);
+        TextView tvCancel = view.findViewById(R.id.dialog_data_change_calcle);
 
-        mTv_sure.setOnClickListener(new ClickProxy(new View.OnClickListener() {
+        tvSure.setOnClickListener(new ClickProxy(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int year = yearPickerView.getYear();
@@ -183,11 +183,11 @@ public class DialogManager {
                 // moment of the click.
                 GregorianCalendar selectDate = (GregorianCalendar) GregorianCalendar.getInstance();
                 selectDate.set(Calendar.YEAR, year);
-                l.onCalendarChanged(selectDate);
+                listener.onCalendarChanged(selectDate);
                 changeTimeDialog.dismiss();
             }
         }));
-        mTv_cals.setOnClickListener(new ClickProxy(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new ClickProxy(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 changeTimeDialog.dismiss();
@@ -197,10 +197,10 @@ public class DialogManager {
     }
 
     /**
-     * Edit, delete and cancel menu. l must be non-null; every button, including cancel, calls l
-     * before dismissing. Tapping outside closes the dialog without calling onCancel.
+     * Edit, delete and cancel menu. listener must be non-null; every button, including cancel, calls
+     * listener before dismissing. Tapping outside closes the dialog without calling onCancel.
      */
-    public static void menuDialog(Context context, final OnMenuListener l) {
+    public static void menuDialog(Context context, final OnMenuListener listener) {
         changeTimeDialog = new Dialog(context, R.style.mApplyDialogStyle);
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -221,17 +221,17 @@ public class DialogManager {
         TextView cancel = view.findViewById(R.id.tv_cancel);
 
         edit.setOnClickListener(new ClickProxy(v -> {
-            l.onEdit();
+            listener.onEdit();
             changeTimeDialog.dismiss();
         }));
 
         dele.setOnClickListener(new ClickProxy(v -> {
-            l.onDele();
+            listener.onDele();
             changeTimeDialog.dismiss();
         }));
 
         cancel.setOnClickListener(new ClickProxy(v -> {
-            l.onCancel();
+            listener.onCancel();
             changeTimeDialog.dismiss();
         }));
         changeTimeDialog.show();

@@ -21,7 +21,7 @@ public class YearPickerView extends LinearLayout {
      * Lowest selectable year, shown at wheel index 0, so index = year - MIN_VALUE.
      */
     public static final int MIN_VALUE = 2000;
-    private WheelView year;
+    private WheelView mWheelViewYear;
 
     /**
      * Starts as the current year, matching the wheel's initial position, so getYear has a value
@@ -38,7 +38,7 @@ public class YearPickerView extends LinearLayout {
         LayoutInflater flater = LayoutInflater.from(context);
         View view = flater.inflate(R.layout.wheel_year_picker, this, true);
 
-        year = view.findViewById(R.id.wheel_year_picker);
+        mWheelViewYear = view.findViewById(R.id.wheel_year_picker);
 
         initDataPick();
     }
@@ -52,14 +52,14 @@ public class YearPickerView extends LinearLayout {
         NumericWheelAdapter yearAdapter = new NumericWheelAdapter(getContext(),
                 MIN_VALUE, yearNow);
         yearAdapter.setLabel("年");
-        year.setViewAdapter(yearAdapter);
-        year.setCyclic(false);
-        year.addScrollingListener(scrollListener);
+        mWheelViewYear.setViewAdapter(yearAdapter);
+        mWheelViewYear.setCyclic(false);
+        mWheelViewYear.addScrollingListener(scrollListener);
 
-        year.setVisibleItems(7);
+        mWheelViewYear.setVisibleItems(7);
         // The range ends at yearNow, so it holds yearNow - MIN_VALUE + 1 entries and this selects
         // the last one.
-        year.setCurrentItem(yearNow - MIN_VALUE);
+        mWheelViewYear.setCurrentItem(yearNow - MIN_VALUE);
     }
 
 

@@ -86,6 +86,6 @@ public class TipJlDialog extends Dialog implements View.OnClickListener {
     public interface TipSureListener {
         public void onLeft();
 
-        public void onRight(String content, String pl);
+        public void onRight(String content, String unit);
     }
 }

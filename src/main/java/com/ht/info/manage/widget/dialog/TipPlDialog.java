@@ -28,7 +28,7 @@ public class TipPlDialog extends Dialog implements View.OnClickListener {
     private TipSureListener mTipSureListener;
 
     public interface TipSureListener {
-        void onRight(int jl, String jlStr);
+        void onRight(int pl, String plStr);
 
         void onLeft();
     }

@@ -36,14 +36,14 @@ public class TipYmDialog extends Dialog implements View.OnClickListener {
     private TipSureListener mTipSureListener;
 
     public interface TipSureListener {
-        void onRight(String str);
+        void onRight(String name);
 
         void onLeft();
     }
 
-    public TipYmDialog(Context context, AVLTree mAVLTree, TipSureListener listener) {
+    public TipYmDialog(Context context, AVLTree avlTree, TipSureListener listener) {
         super(context, R.style.myDialog);
-        this.mAVLTree = mAVLTree;
+        this.mAVLTree = avlTree;
         this.mContext = context;
         this.mTipSureListener = listener;
         View view = ((LayoutInflater) context
@@ -68,10 +68,10 @@ public class TipYmDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false); // touch无效
         lv_remind.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // setText fires the text watcher, so picking an item also reruns the prefix search
                 // with the item's full text.
-                edit_content.setText(mTipYmAdapter.getItem(i));
+                edit_content.setText(mTipYmAdapter.getItem(position));
             }
         });
         edit_content.addTextChangedListener(new InsuTextSwitcher() {
