@@ -59,11 +59,11 @@ public class ImageLoading {
         return null;
     }
 
-    public void downLocalVideo(Context mContext, ImageView imageView, String AbsolutePath) {
+    public void downLocalVideo(Context mContext, ImageView imageView, String absolutePath) {
         // On Android 10 and later, a file outside app-private storage is opened through its
         // MediaStore id rather than its raw path.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !FileUtils.isPrivatePath(mContext, AbsolutePath)) {
-            long videoIdFromFilePath = MediaStoreUtil.getVideoIdFromFilePath(mContext, AbsolutePath);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !FileUtils.isPrivatePath(mContext, absolutePath)) {
+            long videoIdFromFilePath = MediaStoreUtil.getVideoIdFromFilePath(mContext, absolutePath);
             Uri localVideoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf(videoIdFromFilePath));
             // thumbnail(0.10f) first shows a copy at 10% of the target size while the full frame
             // loads.
@@ -71,30 +71,30 @@ public class ImageLoading {
         } else {
             // Older versions and private paths decode a frame from the file on the calling thread
             // before Glide receives it.
-            Bitmap videoThumbnail = ThumbnailUtils.createVideoThumbnail(AbsolutePath, MediaStore.Video.Thumbnails.MINI_KIND);
+            Bitmap videoThumbnail = ThumbnailUtils.createVideoThumbnail(absolutePath, MediaStore.Video.Thumbnails.MINI_KIND);
             Glide.with(mContext).load(videoThumbnail).into(imageView);
         }
     }
 
     /**
-     * defaultImg is passed as the requested width and height, not as a placeholder. The path is
-     * resolved the same way as in downLocalVideo.
+     * conversionWH is the requested width and height. The path is resolved the same way as in
+     * downLocalVideo.
      */
-    public void downLocalImg(Context mContext, ImageView imageView, String AbsolutePath, int defaultImg) {
+    public void downLocalImg(Context mContext, ImageView imageView, String absolutePath, int conversionWH) {
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !FileUtils.isPrivatePath(mContext, AbsolutePath)) {
-            long imageId = MediaStoreUtil.getImageIdFromFilePath(mContext, AbsolutePath);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !FileUtils.isPrivatePath(mContext, absolutePath)) {
+            long imageId = MediaStoreUtil.getImageIdFromFilePath(mContext, absolutePath);
             uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(imageId));
         } else {
-            uri = Uri.fromFile(new File(AbsolutePath));
+            uri = Uri.fromFile(new File(absolutePath));
         }
         GlideApp.with(mContext)
                 .load(uri)
-                .override(defaultImg, defaultImg)
+                .override(conversionWH, conversionWH)
                 .into(imageView);
     }
 
-    public void downLocalImgNoCache(Context mContext, ImageView imageView, File file, int defaultImg) {
+    public void downLocalImgNoCache(Context mContext, ImageView imageView, File file, int conversionWH) {
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !FileUtils.isPrivatePath(mContext, file.getAbsolutePath())) {
             long imageId = MediaStoreUtil.getImageIdFromFilePath(mContext, file.getAbsolutePath());
@@ -107,7 +107,7 @@ public class ImageLoading {
         GlideApp.with(mContext).
                 load(uri).
                 signature(new ObjectKey(System.currentTimeMillis()))
-                .override(defaultImg, defaultImg)
+                .override(conversionWH, conversionWH)
                 .into(imageView);
     }
 
