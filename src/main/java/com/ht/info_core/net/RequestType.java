@@ -1,7 +1,7 @@
 package com.ht.info_core.net;
 
 /**
- * Keys that UrlUtil.getUrla maps to endpoint paths. VERSION has no case there and maps to an empty
+ * Keys that UrlUtil.getPath maps to endpoint paths. VERSION has no case there and maps to an empty
  * string, so give every new constant a case.
  */
 public enum RequestType implements InsuRequestType{

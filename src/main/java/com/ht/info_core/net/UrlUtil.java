@@ -14,20 +14,20 @@ public class UrlUtil {
         return Holder.INSTANCE;
     }
 
-    public String getUrl(InsuRequestType url) {
-        return getUrla(url);
+    public String getUrl(InsuRequestType type) {
+        return getPath(type);
     }
 
     /**
      * Returns an empty string for any key that is not a RequestType and for any RequestType
      * without a case below. Each call builds a new string.
      */
-    public String getUrla(InsuRequestType mode) {
+    public String getPath(InsuRequestType type) {
         StringBuffer url = new StringBuffer();
         // Other InsuRequestType implementations skip this block, so they need their own branch
         // here to get a path.
-        if (mode instanceof RequestType){
-            switch ((RequestType) mode) {
+        if (type instanceof RequestType){
+            switch ((RequestType) type) {
                 case CAMERA:
                     url.append(SELECT);
                     break;
