@@ -310,7 +310,7 @@ public class LoginActivity extends InsuActivity<LoginContract.IView, LoginPresen
         super.onDestroy();
         // Detaches this activity from the countdown so no further timer updates are routed to it
         // after destruction.
-        mCountDownImp.setHandler();
+        mCountDownImp.release();
         mCountDownImp.stopTimer();
         mCountDownImp.setCountDownTimeItf(null);
     }

@@ -53,7 +53,7 @@ public class CountDownImp {
     /**
      * Detaches from the main thread for good (the screen is closing): nothing is posted any more.
      */
-    public void setHandler() {
+    public void release() {
         stopTimer();
         mHandler = null;
     }
