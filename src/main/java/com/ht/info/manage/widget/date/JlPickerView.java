@@ -12,46 +12,46 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single non-cyclic wheel over the four fixed entries from buildYears.
+ * Single non-cyclic wheel over the four fixed entries from buildUnits.
  */
 public class JlPickerView extends LinearLayout {
-    private WheelView mWheelViewYear;
-    private JlWheelAdapter mYearAdapter;
+    private WheelView mWheelViewUnit;
+    private JlWheelAdapter mUnitAdapter;
     /**
-     * Index into buildYears(); starts at 0 to match the initial item and changes only when a
+     * Index into buildUnits(); starts at 0 to match the initial item and changes only when a
      * scroll finishes.
      */
-    private int mYearPos;
+    private int mUnitPos;
 
     public JlPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.wheel_jl_picker, this, true);
-        mWheelViewYear = view.findViewById(R.id.wheel_data_picker_year);
-        mWheelViewYear.setShadowColor(0, 0, 0);
+        mWheelViewUnit = view.findViewById(R.id.wheel_data_picker_year);
+        mWheelViewUnit.setShadowColor(0, 0, 0);
         init();
 
     }
 
     public void init() {
-        mYearAdapter = new JlWheelAdapter(getContext());
-        mYearAdapter.setDatas(buildYears());
-        mWheelViewYear.setViewAdapter(mYearAdapter);
-        mWheelViewYear.setCyclic(false);
-        mWheelViewYear.setVisibleItems(7);
-        mWheelViewYear.addScrollingListener(new MyOnWheelScrollListener());
-        mWheelViewYear.setCurrentItem(0, false);
+        mUnitAdapter = new JlWheelAdapter(getContext());
+        mUnitAdapter.setDatas(buildUnits());
+        mWheelViewUnit.setViewAdapter(mUnitAdapter);
+        mWheelViewUnit.setCyclic(false);
+        mWheelViewUnit.setVisibleItems(7);
+        mWheelViewUnit.addScrollingListener(new MyOnWheelScrollListener());
+        mWheelViewUnit.setCurrentItem(0, false);
     }
 
     /**
-     * Builds a fresh list on each call, so stored positions hold only while buildYears keeps its
+     * Builds a fresh list on each call, so stored positions hold only while buildUnits keeps its
      * order and length.
      */
-    public String getYear() {
-        return buildYears().get(mYearPos);
+    public String getUnit() {
+        return buildUnits().get(mUnitPos);
     }
 
 
-    private List<String> buildYears() {
+    private List<String> buildUnits() {
         List<String> data = new ArrayList<>();
         data.add("片");
         data.add("粒");
@@ -74,8 +74,8 @@ public class JlPickerView extends LinearLayout {
         //滚动完成，选中当前项
         @Override
         public void onScrollingFinished(WheelView wheel) {
-            mYearPos = mWheelViewYear.getCurrentItem();
-            mWheelViewYear.setCurrentItem(mYearPos, true);
+            mUnitPos = mWheelViewUnit.getCurrentItem();
+            mWheelViewUnit.setCurrentItem(mUnitPos, true);
 
         }
 

@@ -73,9 +73,9 @@ public class TipJlDialog extends Dialog implements View.OnClickListener {
 
             dismiss();
             // The text is trimmed. An empty picker value is passed as "", otherwise as returned by
-            // getYear.
+            // getUnit.
             mTipSureListener.onRight(edit_content.getText().toString().trim(),
-                    CheckUtils.isEmpty(dialog_jl.getYear())?"": dialog_jl.getYear());
+                    CheckUtils.isEmpty(dialog_jl.getUnit())?"": dialog_jl.getUnit());
 
         } else if (v.getId() == R.id.tip_cancel) {
             dismiss();
