@@ -12,15 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-wheel picker over a list of PlBean, showing each item's plStr. getYear returns the item
- * at the index recorded when scrolling last finished.
+ * Single-wheel picker over a list of PlBean, showing each item's plStr. getSelectedItem returns
+ * the item at the index recorded when scrolling last finished.
  */
 public class PlPickerView extends LinearLayout {
 
-    // 年
-    private WheelView mWheelViewYear;
-    private int mYearPos;
-    private PlWheelAdapter mYearAdapter;
+    private WheelView mWheelView;
+    private int mSelectedPos;
+    private PlWheelAdapter mAdapter;
     private MyOnWheelScrollListener mScrollListener;
 
     private List<PlBean> mDatas = new ArrayList<>();
@@ -42,38 +41,38 @@ public class PlPickerView extends LinearLayout {
         LayoutInflater flater = LayoutInflater.from(context);
         View view = flater.inflate(R.layout.wheel_jl_picker, this, true);
 
-        mWheelViewYear = view.findViewById(R.id.wheel_data_picker_year);
-        mWheelViewYear.setShadowColor(0, 0, 0);
+        mWheelView = view.findViewById(R.id.wheel_data_picker_year);
+        mWheelView.setShadowColor(0, 0, 0);
 
         init();
     }
 
     /**
-     * Builds a fresh adapter over mDatas and puts the wheel, and the selection getYear returns,
-     * back on the first item without animation. The scrolling listener is added on the first call
-     * only.
+     * Builds a fresh adapter over mDatas and puts the wheel, and the selection getSelectedItem
+     * returns, back on the first item without animation. The scrolling listener is added on the
+     * first call only.
      */
     public void init() {
-        mYearAdapter = new PlWheelAdapter(getContext());
-        mYearAdapter.setDatas(mDatas);
-        mWheelViewYear.setViewAdapter(mYearAdapter);
-        mWheelViewYear.setCyclic(false);
-        mWheelViewYear.setVisibleItems(7);
+        mAdapter = new PlWheelAdapter(getContext());
+        mAdapter.setDatas(mDatas);
+        mWheelView.setViewAdapter(mAdapter);
+        mWheelView.setCyclic(false);
+        mWheelView.setVisibleItems(7);
         if (mScrollListener == null) {
             mScrollListener = new MyOnWheelScrollListener();
-            mWheelViewYear.addScrollingListener(mScrollListener);
+            mWheelView.addScrollingListener(mScrollListener);
         }
-        mWheelViewYear.setCurrentItem(0, false);
-        mYearPos = 0;
+        mWheelView.setCurrentItem(0, false);
+        mSelectedPos = 0;
     }
 
     /**
      * 返回选中的项
      */
-    public PlBean getYear() {
-        // mYearPos is 0 after init and changes only when a scroll finishes. With an empty list
+    public PlBean getSelectedItem() {
+        // mSelectedPos is 0 after init and changes only when a scroll finishes. With an empty list
         // this get throws IndexOutOfBoundsException.
-        return mDatas.get(mYearPos);
+        return mDatas.get(mSelectedPos);
     }
 
     private class MyOnWheelScrollListener implements OnWheelScrollListener {
@@ -86,8 +85,8 @@ public class PlPickerView extends LinearLayout {
         @Override
         public void onScrollingFinished(WheelView wheel) {
             // Record the index the wheel settled on, then set it again with animation.
-            mYearPos = mWheelViewYear.getCurrentItem();
-            mWheelViewYear.setCurrentItem(mYearPos, true);
+            mSelectedPos = mWheelView.getCurrentItem();
+            mWheelView.setCurrentItem(mSelectedPos, true);
         }
 
     }

@@ -69,8 +69,8 @@ public class TipPlDialog extends Dialog implements View.OnClickListener {
         if (v.getId() == R.id.tip_sure) {
             dismiss();
             // Reads the picker's selection after dismissing. Both the value and its label come
-            // from the picker's getYear().
-            mTipSureListener.onRight(dialog_jl.getYear().getPl(), dialog_jl.getYear().getPlStr());
+            // from the picker's getSelectedItem().
+            mTipSureListener.onRight(dialog_jl.getSelectedItem().getPl(), dialog_jl.getSelectedItem().getPlStr());
         } else if (v.getId() == R.id.tip_cancel) {
             dismiss();
             mTipSureListener.onLeft();

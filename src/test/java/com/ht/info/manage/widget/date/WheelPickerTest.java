@@ -172,7 +172,7 @@ public class WheelPickerTest {
         PlPickerView picker = dialog.findViewById(R.id.dialog_jl);
         WheelView wheel = dialog.findViewById(R.id.wheel_data_picker_year);
         drag(wheel, -rowHeight(wheel) * 3f, 1000, true);
-        assertEquals("4次", picker.getYear().getPlStr());
+        assertEquals("4次", picker.getSelectedItem().getPlStr());
 
         // a shorter list in its place
         picker.reSetData(List.of(new PlPickerView.PlBean(0, "每天")));
