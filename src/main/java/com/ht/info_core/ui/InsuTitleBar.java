@@ -114,11 +114,9 @@ public class InsuTitleBar extends RelativeLayout {
             }
 
             //左边按钮图片
-            int drawable = typedArray.getResourceId(R.styleable.InsuTitleBar_title_bar_left_imagebtn, 0);
-            mLeftImageRes = drawable;
+            mLeftImageRes = typedArray.getResourceId(R.styleable.InsuTitleBar_title_bar_left_imagebtn, 0);
             //右边按钮图片
-            int right_drawable = typedArray.getResourceId(R.styleable.InsuTitleBar_title_bar_right_imagebtn, 0);
-            mRightImageRes = right_drawable;
+            mRightImageRes = typedArray.getResourceId(R.styleable.InsuTitleBar_title_bar_right_imagebtn, 0);
 
             // All attribute values are copied into fields first, so the array can be recycled
             // before setUpView reads them.
@@ -221,8 +219,8 @@ public class InsuTitleBar extends RelativeLayout {
         right_tv.setOnClickListener(new ClickProxy(listener));
     }
 
-    public void setRightBtnTransparent(boolean f) {
-        mIsRightTransparent = f;
+    public void setRightBtnTransparent(boolean transparent) {
+        mIsRightTransparent = transparent;
         if (!mIsRightTransparent) {
             mRlRightBtn.setVisibility(VISIBLE);
         } else {
@@ -234,8 +232,8 @@ public class InsuTitleBar extends RelativeLayout {
      * Overrides the text-driven visibility from setUpView. A later setRightText does not make the
      * text visible again.
      */
-    public void setRightTextTransparent(boolean f) {
-        mIsRightTextTransparent = f;
+    public void setRightTextTransparent(boolean transparent) {
+        mIsRightTextTransparent = transparent;
         if (!mIsRightTextTransparent) {
             right_tv.setVisibility(VISIBLE);
         } else {

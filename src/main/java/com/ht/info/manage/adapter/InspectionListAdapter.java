@@ -45,8 +45,7 @@ public class InspectionListAdapter extends BaseIRecycleAdapter<PrescriptionBean,
     @Override
     public BaseIRecycleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_inspection, parent, false);
-        BaseIRecycleViewHolder holder = new OrderViewHolder(view);
-        return holder;
+        return new OrderViewHolder(view);
     }
 
     @Override
@@ -90,9 +89,9 @@ public class InspectionListAdapter extends BaseIRecycleAdapter<PrescriptionBean,
 
         public OrderViewHolder(View view) {
             super(view);
-            gv_pic = (RecyclerView) view.findViewById(R.id.gv_pic);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            img_menu = (ImageView) view.findViewById(R.id.img_menu);
+            gv_pic = view.findViewById(R.id.gv_pic);
+            tv_time = view.findViewById(R.id.tv_time);
+            img_menu = view.findViewById(R.id.img_menu);
         }
     }
 

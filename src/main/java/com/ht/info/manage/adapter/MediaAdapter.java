@@ -113,10 +113,10 @@ public class MediaAdapter extends BaseRecycleEditAdapter<HtMediaEntity, MediaAda
                         public void onRight() {
                             // Re-read the position when the user confirms instead of using the
                             // bound one, because cells above may have been removed while the
-                            // dialog was open. -1 means the holder is no longer bound, so nothing
-                            // is removed.
+                            // dialog was open. NO_POSITION means the holder is no longer bound, so
+                            // nothing is removed.
                             int adapterPosition = viewHolder.getAdapterPosition();
-                            if (adapterPosition != -1) {
+                            if (adapterPosition != RecyclerView.NO_POSITION) {
                                 HtMediaEntity remove = getDataList().get(adapterPosition);
                                 String path = remove.getLocalPath();
                                 getDataList().remove(adapterPosition);
@@ -171,7 +171,7 @@ public class MediaAdapter extends BaseRecycleEditAdapter<HtMediaEntity, MediaAda
             int htMediaEntityType = item.getFileType();
             long duration = item.getDuration();
 
-            viewHolder.tv_gv_duration.setVisibility(htMediaEntityType == 2? View.VISIBLE : View.GONE);
+            viewHolder.tv_gv_duration.setVisibility(htMediaEntityType == MimeType.ofVideo()? View.VISIBLE : View.GONE);
             if (htMediaEntityType == MimeType.ofVideo()) {
                 Drawable videoDrawable = ContextCompat.getDrawable(viewHolder.ll_gv_add.getContext(), R.drawable.phoenix_video_icon);
                 StringUtils.INSTANCE.modifyTextViewDrawable(viewHolder.tv_gv_duration, videoDrawable, 0);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ht.info.manage.R;
 import com.ht.info.manage.bean.DialogWrapBean;
-import com.ht.info.manage.bean.PatientBean;
 import com.ht.info.manage.bean.User;
 
 import java.util.List;
@@ -54,8 +53,8 @@ public class PopMoreDialogAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             holder = new FeedBackHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.feedback_item, null);
-            holder.name = (TextView) convertView.findViewById(R.id.feedback_name);
-            holder.line = (ImageView) convertView.findViewById(R.id.lin);
+            holder.name = convertView.findViewById(R.id.feedback_name);
+            holder.line = convertView.findViewById(R.id.lin);
             convertView.setTag(holder);
         } else {
             holder = (FeedBackHolder) convertView.getTag();
@@ -69,7 +68,7 @@ public class PopMoreDialogAdapter<T> extends BaseAdapter {
         // A User row shows the name of its first patient, so getPatient() must be non-empty; an
         // empty list throws here. Other items show toString().
         if (mList.get(position).getItem() instanceof User) {
-            holder.name.setText(((PatientBean) ((User) mList.get(position).getItem()).getPatient().get(0)).getName());
+            holder.name.setText(((User) mList.get(position).getItem()).getPatient().get(0).getName());
         } else {
             holder.name.setText(mList.get(position).getItem().toString());
         }
@@ -102,6 +101,6 @@ public class PopMoreDialogAdapter<T> extends BaseAdapter {
      * Called after a row's selection has been toggled.
      */
     public interface PopMoreDialogAdapterItf {
-        void click(int id);
+        void click(int position);
     }
 }

@@ -10,7 +10,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.guoxiaoxing.phoenix.core.PhoenixOption;
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
+import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.ht.info.manage.R;
 import com.ht.info_core.adapter.BaseRecycleAdapter;
@@ -36,16 +38,16 @@ public class YycfInnerAdapter extends BaseRecycleAdapter<String, YycfInnerAdapte
 
     @Override
     public void onBindViewHd(ViewHolder holder, int position) {
-        String naoz = getItem(position);
+        String path = getItem(position);
         // An empty path loads no image and sets no click listener; a reused holder drops the
         // image (and any load still running) and the listener of the item it showed before.
-        if(CheckUtils.isEmpty(naoz)){
+        if(CheckUtils.isEmpty(path)){
             Glide.with(mActivity).clear(holder.img_yycf);
             holder.img_yycf.setImageDrawable(null);
             holder.img_yycf.setOnClickListener(null);
             return;
         }
-        ImageLoading.getInstance().downImageForRound(mActivity, holder.img_yycf, naoz, 8,
+        ImageLoading.getInstance().downImageForRound(mActivity, holder.img_yycf, path, 8,
                 R.drawable.shape_8dp_1a508ff4_1a508ff4, 500);
 
         // The listener captures this bind's path, so a reused holder opens the image it currently
@@ -56,16 +58,16 @@ public class YycfInnerAdapter extends BaseRecycleAdapter<String, YycfInnerAdapte
                 // The same path is set as both online and local path, giving the picker a one-item
                 // list to open for this image.
                 MediaEntity entity = new MediaEntity();
-                entity.setOnlinePath(naoz);
+                entity.setOnlinePath(path);
                 entity.setDuration(10L);
-                entity.setLocalPath(naoz);
-                entity.setFileType(1);
+                entity.setLocalPath(path);
+                entity.setFileType(MimeType.ofImage());
                 List<MediaEntity> list = new ArrayList<>();
                 list.add(entity);
                 Phoenix.with()
                         .theme(Color.parseColor("#0096ff"))
                         .pickedMediaList(list)
-                        .start(mActivity, 3, 0);
+                        .start(mActivity, PhoenixOption.TYPE_BROWSER_PICTURE, 0);
             }
         }));
 

@@ -25,22 +25,21 @@ public class MaxLimitRecyclerView extends IRecyclerView {
 
     public MaxLimitRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        inti(attrs);
+        init(attrs);
     }
 
-    private void inti(AttributeSet attrs) {
+    private void init(AttributeSet attrs) {
         // With no attributes, both limits stay -1, so nothing is capped.
         if (getContext() == null || attrs==null) return;
         TypedArray typedArray=null;
         try {
             typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MaxLimitRecyclerView);
-            if(typedArray.hasValue(0)){
-                // Index 0 is the maximum height and index 1 the maximum width, both in pixels
-                // after truncation.
-                mMaxHeight = typedArray.getDimensionPixelOffset(0,-1);
+            if(typedArray.hasValue(R.styleable.MaxLimitRecyclerView_mlrv_maxHeight)){
+                // Both limits are in pixels after truncation.
+                mMaxHeight = typedArray.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_mlrv_maxHeight,-1);
             }
-            if(typedArray.hasValue(1)){
-                mMaxWidth = typedArray.getDimensionPixelOffset(1,-1);
+            if(typedArray.hasValue(R.styleable.MaxLimitRecyclerView_mlrv_maxWidth)){
+                mMaxWidth = typedArray.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_mlrv_maxWidth,-1);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -60,10 +59,10 @@ public class MaxLimitRecyclerView extends IRecyclerView {
         super.onMeasure(widthSpec, heightSpec);
         boolean needToLimit = mMaxHeight >= 0 || mMaxWidth >= 0;
         if(needToLimit){
-            int maxHeight=getMeasuredHeight();
-            int maxWidth= getMeasuredWidth();
-            int targetHeight = mMaxHeight >= 0 && getMeasuredHeight() > mMaxHeight ? mMaxHeight : maxHeight;
-            int targetWidth = mMaxWidth >= 0 && getMeasuredWidth() > mMaxWidth ? mMaxWidth : maxWidth;
+            int measuredHeight=getMeasuredHeight();
+            int measuredWidth= getMeasuredWidth();
+            int targetHeight = mMaxHeight >= 0 && getMeasuredHeight() > mMaxHeight ? mMaxHeight : measuredHeight;
+            int targetWidth = mMaxWidth >= 0 && getMeasuredWidth() > mMaxWidth ? mMaxWidth : measuredWidth;
             setMeasuredDimension(targetWidth, targetHeight);
         }
 

@@ -28,7 +28,7 @@ public class TipPlDialog extends Dialog implements View.OnClickListener {
     private TipSureListener mTipSureListener;
 
     public interface TipSureListener {
-        void onRight(int jl, String jlStr);
+        void onRight(int pl, String plStr);
 
         void onLeft();
     }
@@ -41,10 +41,10 @@ public class TipPlDialog extends Dialog implements View.OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_pl, null);
         setContentView(view);
-        dialog_jl = (PlPickerView) view.findViewById(R.id.dialog_jl);
+        dialog_jl = view.findViewById(R.id.dialog_jl);
         dialog_jl.reSetData(datas);
-        cancel = (Button) view.findViewById(R.id.tip_cancel);
-        sure = (Button) view.findViewById(R.id.tip_sure);
+        cancel = view.findViewById(R.id.tip_cancel);
+        sure = view.findViewById(R.id.tip_sure);
         cancel.setOnClickListener(new ClickProxy(this));
         sure.setOnClickListener(new ClickProxy(this));
 
@@ -69,8 +69,8 @@ public class TipPlDialog extends Dialog implements View.OnClickListener {
         if (v.getId() == R.id.tip_sure) {
             dismiss();
             // Reads the picker's selection after dismissing. Both the value and its label come
-            // from the picker's getYear().
-            mTipSureListener.onRight(dialog_jl.getYear().getPl(), dialog_jl.getYear().getPlStr());
+            // from the picker's getSelectedItem().
+            mTipSureListener.onRight(dialog_jl.getSelectedItem().getPl(), dialog_jl.getSelectedItem().getPlStr());
         } else if (v.getId() == R.id.tip_cancel) {
             dismiss();
             mTipSureListener.onLeft();

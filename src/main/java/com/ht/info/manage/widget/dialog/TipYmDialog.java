@@ -36,24 +36,24 @@ public class TipYmDialog extends Dialog implements View.OnClickListener {
     private TipSureListener mTipSureListener;
 
     public interface TipSureListener {
-        void onRight(String str);
+        void onRight(String name);
 
         void onLeft();
     }
 
-    public TipYmDialog(Context context, AVLTree mAVLTree, TipSureListener listener) {
+    public TipYmDialog(Context context, AVLTree avlTree, TipSureListener listener) {
         super(context, R.style.myDialog);
-        this.mAVLTree = mAVLTree;
+        this.mAVLTree = avlTree;
         this.mContext = context;
         this.mTipSureListener = listener;
         View view = ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_ym, null);
         setContentView(view);
-        edit_content = (EditText) view.findViewById(R.id.edit_content);
-        lv_remind = (ListView) view.findViewById(R.id.lv_remind);
-        cancel = (Button) view.findViewById(R.id.tip_cancel);
-        sure = (Button) view.findViewById(R.id.tip_sure);
+        edit_content = view.findViewById(R.id.edit_content);
+        lv_remind = view.findViewById(R.id.lv_remind);
+        cancel = view.findViewById(R.id.tip_cancel);
+        sure = view.findViewById(R.id.tip_sure);
         cancel.setOnClickListener(new ClickProxy(this));
         sure.setOnClickListener(new ClickProxy(this));
         mTipYmAdapter = new TipYmAdapter(mContext);
@@ -68,10 +68,10 @@ public class TipYmDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false); // touch无效
         lv_remind.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // setText fires the text watcher, so picking an item also reruns the prefix search
                 // with the item's full text.
-                edit_content.setText(mTipYmAdapter.getItem(i));
+                edit_content.setText(mTipYmAdapter.getItem(position));
             }
         });
         edit_content.addTextChangedListener(new InsuTextSwitcher() {
