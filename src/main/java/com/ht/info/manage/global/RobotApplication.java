@@ -72,7 +72,7 @@ public class RobotApplication extends MultiDexApplication {
 
             //初始化 Phoenix 相册图片加载器
             Phoenix.config().imageLoader((context, imageView, path, type) -> {
-                Glide.with((Context) context).load(path).into(imageView);
+                Glide.with(context).load(path).into(imageView);
             });
         }
         // Runs in every process, so DEFAULT_PATH is set even where the setup above was skipped.

@@ -32,11 +32,11 @@ public class HtDbUtils {
     }
 
     public static InspectionReportEntity reportEntityByiId(long id,boolean tag) {
-       return (InspectionReportEntity) DaoUtilsStore.getInstance().getReportEntityDaoUtils().queryById(id,tag);
+       return DaoUtilsStore.getInstance().getReportEntityDaoUtils().queryById(id,tag);
     }
 
     public static HtMediaEntity mediaEntityByiId(long id) {
-        return (HtMediaEntity) DaoUtilsStore.getInstance().getMediaEntityDaoUtils().queryById(id,false);
+        return DaoUtilsStore.getInstance().getMediaEntityDaoUtils().queryById(id,false);
     }
 
     /**

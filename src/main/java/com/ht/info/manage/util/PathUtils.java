@@ -15,14 +15,14 @@ public class PathUtils {
     public static String getDataPath(Context context) {
         File dataFile = context.getFilesDir();
         if (dataFile == null) {
-            dataFile = context.getExternalFilesDir((String) null);
+            dataFile = context.getExternalFilesDir(null);
         }
         return dataFile != null ? dataFile.getAbsolutePath() : null;
     }
 
     public static String getAndroidPath(Context context) {
         // Prefers app-specific external storage and falls back to internal storage.
-        File dataFile = context.getExternalFilesDir((String) null);
+        File dataFile = context.getExternalFilesDir(null);
         if(dataFile==null){
             dataFile = context.getFilesDir();
         }

@@ -47,12 +47,12 @@ public class PopWindowUtil {
         // Inflated without a parent, so it gets LayoutParams only from setContentView. The width
         // change below must follow that call.
         final View dialog = LayoutInflater.from(activity).inflate(R.layout.spinner_dialog, null);
-        TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
+        TextView tvDialogTitle = dialog.findViewById(R.id.dialogTitle);
         final Dialog mdialog = new Dialog(activity, R.style.mApplyDialogStyle);
         tvDialogTitle.setText(dialogTitle);
 
 
-        ListView options_choose = (ListView) dialog.findViewById(R.id.options_choose);
+        ListView options_choose = dialog.findViewById(R.id.options_choose);
         mdialog.setContentView(dialog);
         options_choose.setAdapter(new PopDialogAdapter(activity, list));
         Window dialogWindow = mdialog.getWindow();
@@ -86,14 +86,14 @@ public class PopWindowUtil {
         final List<DialogWrapBean<T>> listData = new ArrayList<>();
         listData.addAll(list);
         final View dialogView = LayoutInflater.from(activity).inflate(R.layout.spinner_dialog_more, null);
-        TextView tvDialogTitle = (TextView) dialogView.findViewById(R.id.dialogTitle);
+        TextView tvDialogTitle = dialogView.findViewById(R.id.dialogTitle);
         final Dialog mdialog = new Dialog(activity, R.style.mApplyDialogStyle);
         tvDialogTitle.setText(dialogTitle);
 
 
-        ListView options_choose = (ListView) dialogView.findViewById(R.id.options_choose);
-        TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
+        ListView options_choose = dialogView.findViewById(R.id.options_choose);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
 
         mdialog.setContentView(dialogView);
         options_choose.setAdapter(new PopMoreDialogAdapter<T>(activity, listData));
@@ -130,16 +130,16 @@ public class PopWindowUtil {
         final List<DialogWrapBean<T>> listData = new ArrayList<>();
         listData.addAll(list);
         final View dialogView = LayoutInflater.from(activity).inflate(R.layout.spinner_dialog_more, null);
-        TextView tvDialogTitle = (TextView) dialogView.findViewById(R.id.dialogTitle);
+        TextView tvDialogTitle = dialogView.findViewById(R.id.dialogTitle);
         final Dialog mdialog = new Dialog(activity, R.style.mApplyDialogStyle);
         tvDialogTitle.setText(dialogTitle);
 
 
-        ListView options_choose = (ListView) dialogView.findViewById(R.id.options_choose);
-        TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
+        ListView options_choose = dialogView.findViewById(R.id.options_choose);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
 
-        TextView dialogAll = (TextView) dialogView.findViewById(R.id.dialogAll);
+        TextView dialogAll = dialogView.findViewById(R.id.dialogAll);
         dialogAll.setVisibility(View.VISIBLE);
         // An array so the lambdas can flip the select-all state.
         final boolean[] sign = {false};
@@ -223,16 +223,16 @@ public class PopWindowUtil {
         final List<DialogWrapBean<T>> listData = new ArrayList<>();
         listData.addAll(list);
         final View dialog = LayoutInflater.from(activity).inflate(R.layout.spinner_dialog_more, null);
-        TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
+        TextView tvDialogTitle = dialog.findViewById(R.id.dialogTitle);
         final Dialog mdialog = new Dialog(activity, R.style.mApplyDialogStyle);
         tvDialogTitle.setText(dialogTitle);
 
 
-        ListView options_choose = (ListView) dialog.findViewById(R.id.options_choose);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
+        ListView options_choose = dialog.findViewById(R.id.options_choose);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tv_ok = dialog.findViewById(R.id.tv_ok);
 
-        TextView dialogClear = (TextView) dialog.findViewById(R.id.dialogClear);
+        TextView dialogClear = dialog.findViewById(R.id.dialogClear);
 
         mdialog.setContentView(dialog);
         dialogClear.setVisibility(View.VISIBLE);
