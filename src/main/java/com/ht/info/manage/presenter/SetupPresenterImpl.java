@@ -13,8 +13,7 @@ public class SetupPresenterImpl extends BasePresenter<SetupContract.IView> imple
     @Override
     public void outlogin(Context context) {
         // No model call is made here, so logout is always reported as successful.
-        boolean resp = true;
-        loginout(resp);
+        loginout(true);
     }
 
     @Override

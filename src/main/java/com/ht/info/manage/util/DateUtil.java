@@ -218,8 +218,7 @@ public class DateUtil {
         // Converts through epoch milliseconds. An unparseable input comes out as the epoch written
         // in the new pattern.
         long dateLong = toLong(strTime, dateformat);
-        String newDate = toString(dateLong, newDateformat);
-        return newDate;
+        return toString(dateLong, newDateformat);
     }
 
 
@@ -247,8 +246,7 @@ public class DateUtil {
         try {
             // Returns the part after the first space, e.g. "2018-08-16 11:45:00" gives "11:45:00".
             // With no space the index throws and the input is returned unchanged.
-            String time = date.split(" ")[1];
-            return time;
+            return date.split(" ")[1];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -287,8 +285,7 @@ public class DateUtil {
      */
     public static String getStringDate(Date currentTime) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
 
@@ -436,8 +433,7 @@ public class DateUtil {
         c.setTime(date);
         // "EEEE" gives the full weekday name in the default locale.
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
-        String week = simpleDateformat.format(c.getTime());
-        return week;
+        return simpleDateformat.format(c.getTime());
     }
 
     //获取当前时间是一周的第几天    eg:4
@@ -445,8 +441,7 @@ public class DateUtil {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // DAY_OF_WEEK counts Sunday as 1, so Wednesday is 4.
-        int week = cal.get(Calendar.DAY_OF_WEEK);
-        return week;
+        return cal.get(Calendar.DAY_OF_WEEK);
     }
 
     /**
@@ -509,7 +504,6 @@ public class DateUtil {
      */
     public static float secondToHour(long second){
         // Float division keeps the fraction, e.g. 5400 gives 1.5.
-        float res = second / 3600f;
-        return res;
+        return second / 3600f;
     }
 }

@@ -63,13 +63,10 @@ public class IdeCompat {
         // Must match the app's BuildConfig package. Otherwise every lookup returns null and the
         // getters fall back to their defaults.
         String buildConfigClassName = "com.ht.info.manage.BuildConfig";
-        Class<?> forName = Class.forName(buildConfigClassName);
-        return forName;
+        return Class.forName(buildConfigClassName);
     }
 
     public static Field[] getBuildConfigFields() throws ClassNotFoundException {
-        Class<?> buildConfigClass = getBuildConfigClass();
-        Field[] fields = buildConfigClass.getFields();
-        return fields;
+        return getBuildConfigClass().getFields();
     }
 }

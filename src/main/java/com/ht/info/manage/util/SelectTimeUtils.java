@@ -204,8 +204,7 @@ public class SelectTimeUtils {
     public static int calculateInsureDuration(String starts, String ends, String sformat, String eformat) {
         // The difference in whole days is truncated and then +1, so both end days count. A start
         // on day 1 and an end on day 10 give 10, and the same day gives 1.
-        int result = Integer.parseInt(String.valueOf((int) ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)) / (1000 * 60 * 60 * 24)))) + 1;
-        return result;
+        return Integer.parseInt(String.valueOf((int) ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)) / (1000 * 60 * 60 * 24)))) + 1;
     }
 
     /**
@@ -237,8 +236,7 @@ public class SelectTimeUtils {
      */
     public static int calculateResultByStratTimeAndEndTime(String starts, String ends, String sformat, String eformat) {
         // The result is truncated toward zero, and it is negative when ends is before starts.
-        int result = (int) ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)) / (1000 * 60 * 60 * 24));
-        return result;
+        return (int) ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)) / (1000 * 60 * 60 * 24));
     }
 
 
