@@ -23,7 +23,7 @@ public class ForegroundServiceModleImpl implements ForegroundServiceContract.IMo
             mForegroundService = new Intent(context, ForegroundService.class);
             mForegroundService.putExtra("Foreground", info);
             //启动服务
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26 on, a background start must use startForegroundService, and the
                 // service then has to call startForeground.
                 context.startForegroundService(mForegroundService);

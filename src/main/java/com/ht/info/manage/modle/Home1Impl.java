@@ -17,6 +17,7 @@ import com.ht.info.manage.bean.RemingListRsp;
 import com.ht.info.manage.bean.SoundPlayBean;
 import com.ht.info.manage.bean.SoundRecordBean;
 import com.ht.info.manage.calendardemo.calendar.SystemCalendarHandler;
+import com.ht.info.manage.global.GloabalsApp;
 import com.ht.info.manage.util.BjDbUtils;
 import com.ht.info.manage.util.DateUtil;
 import com.ht.info.manage.util.LoginStateUtil;
@@ -101,7 +102,7 @@ public class Home1Impl {
                         if ("1".equals(type)){
                             // Only today-reminder responses are cached here, and only while a
                             // listener is set.
-                            InsuPreference.setSpString("today-msg",response);
+                            InsuPreference.setSpString(GloabalsApp.TODAY_MSG,response);
                             List<HomeBean> ings = new ArrayList<>();
                             List<HomeBean> earlyBs = new ArrayList<>();
                             List<HomeBean> lateBs = new ArrayList<>();
@@ -544,7 +545,7 @@ public class Home1Impl {
                 Manifest.permission.WRITE_CALENDAR)!= PackageManager.PERMISSION_GRANTED){
             return;
         }
-        if (InsuPreference.getAppFlag("sw-off-key")) {
+        if (InsuPreference.getAppFlag(GloabalsApp.SW_OFF_KEY)) {
             if (SystemCalendarHandler.checkCalendarAccounts(mContext) > 0) {
                 SystemCalendarHandler.deleteCalendarAccountByName(mContext);
             }
@@ -563,7 +564,7 @@ public class Home1Impl {
      * between 09:00 and 09:05.
      */
     private void makeApp(List<HomeBean> exr, List<HomeBean> reviews){
-        if (InsuPreference.getAppFlag("sw-off-key")) {
+        if (InsuPreference.getAppFlag(GloabalsApp.SW_OFF_KEY)) {
             if (SystemCalendarHandler.checkCalendarAccounts(mContext) > 0) {
                 SystemCalendarHandler.deleteCalendarAccountByName(mContext);
             }

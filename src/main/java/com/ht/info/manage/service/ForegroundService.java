@@ -17,6 +17,7 @@ import com.ht.info.manage.activities.PushEmptyActivity;
 import com.ht.info.manage.bean.HomeBean;
 import com.ht.info.manage.bean.PatientBean;
 import com.ht.info.manage.bean.SoundPlayBean;
+import com.ht.info.manage.global.GloabalsApp;
 import com.ht.info.manage.modle.AllPatientImpl;
 import com.ht.info.manage.modle.Home1Impl;
 import com.ht.info.manage.modle.TtsImpl;
@@ -54,7 +55,7 @@ public class ForegroundService extends Service implements TtsImpl.TtsItf, Home1I
         Notification notification = createForegroundNotification();
 
         // From API 29 the type passed here must also be declared for this service in the manifest.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } else {
             startForeground(NOTIFICATION_ID, notification);
@@ -77,7 +78,7 @@ public class ForegroundService extends Service implements TtsImpl.TtsItf, Home1I
         try {
             // The stored message takes priority. The intent extra is used only when reading the
             // preference throws.
-            mTodayMsg = InsuPreference.getSpString("today-msg");
+            mTodayMsg = InsuPreference.getSpString(GloabalsApp.TODAY_MSG);
         } catch (Exception ignored) {
             mTodayMsg = foregs;
         }
