@@ -73,9 +73,9 @@ public class DateCalculationUtil {
 
     /**
      * The year step runs before the day step, and the order matters at month ends. 29 February
-     * with yuer 1 and day -1 gives the 27th; doing the day first would give the 28th.
+     * with years 1 and day -1 gives the 27th; doing the day first would give the 28th.
      */
-    public static String returnStrDateDay(String strdate, int day, int yuer) {
+    public static String returnStrDateDay(String strdate, int day, int years) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         Date date = null;
         String str = "";
@@ -83,7 +83,7 @@ public class DateCalculationUtil {
             date = simpleDateFormat.parse(strdate);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            calendar.add(Calendar.YEAR, yuer);
+            calendar.add(Calendar.YEAR, years);
             calendar.add(calendar.DATE, day);
             date = calendar.getTime();
             str = simpleDateFormat.format(date);
@@ -99,7 +99,7 @@ public class DateCalculationUtil {
      * Steps run year, month, day. The month step clamps the day, so 31 January plus one month
      * gives the last day of February.
      */
-    public static String returnStrDateDay(String strdate, int day, int month, int yuer) {
+    public static String returnStrDateDay(String strdate, int day, int month, int years) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         Date date = null;
         String str = "";
@@ -107,7 +107,7 @@ public class DateCalculationUtil {
             date = simpleDateFormat.parse(strdate);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            calendar.add(Calendar.YEAR, yuer);
+            calendar.add(Calendar.YEAR, years);
             calendar.add(Calendar.MONTH, month);
             calendar.add(calendar.DATE, day);
             date = calendar.getTime();
@@ -164,7 +164,7 @@ public class DateCalculationUtil {
         return str;
     }
 
-    public static String returnStraddyuerDay(String strdate, int yuer, int addday) {
+    public static String returnStraddyuerDay(String strdate, int years, int addday) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         Date date = null;
         String str = "";
@@ -172,7 +172,7 @@ public class DateCalculationUtil {
             date = simpleDateFormat.parse(strdate);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            calendar.add(Calendar.YEAR, yuer);
+            calendar.add(Calendar.YEAR, years);
             calendar.add(Calendar.DATE, addday);
             date = calendar.getTime();
             str = simpleDateFormat.format(date);
@@ -184,11 +184,11 @@ public class DateCalculationUtil {
 
     /**
      * @param datestr 开始时间
-     * @param intmoth 加几个月
+     * @param months  加几个月
      * @param day     加几天
      * @return
      */
-    public static String returndate(String datestr, int intmoth, int day) {
+    public static String returndate(String datestr, int months, int day) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         Date date = null;
         String str = "";
@@ -196,7 +196,7 @@ public class DateCalculationUtil {
             date = simpleDateFormat.parse(datestr);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            calendar.add(Calendar.MONTH, intmoth);
+            calendar.add(Calendar.MONTH, months);
             calendar.add(Calendar.DATE, day);
             date = calendar.getTime();
                 str = simpleDateFormat.format(date);
@@ -220,12 +220,12 @@ public class DateCalculationUtil {
 
     /**
      * @param datestr 开始时间
-     * @param yuer    相差几年
-     * @param intmoth 加几个月
+     * @param years   相差几年
+     * @param months  加几个月
      * @param day     加几天
      * @return
      */
-    public static String returnAddDate(String datestr, int yuer, int intmoth, int day, String time) {
+    public static String returnAddDate(String datestr, int years, int months, int day, String time) {
         // The caller's pattern is used for both parsing and formatting, so the result keeps the
         // input's layout. A pattern that does not match the input yields "".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(time);
@@ -235,8 +235,8 @@ public class DateCalculationUtil {
             date = simpleDateFormat.parse(datestr);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            calendar.add(Calendar.YEAR, yuer);
-            calendar.add(Calendar.MONTH, intmoth);
+            calendar.add(Calendar.YEAR, years);
+            calendar.add(Calendar.MONTH, months);
             calendar.add(Calendar.DATE, day);
             date = calendar.getTime();
             str = simpleDateFormat.format(date);

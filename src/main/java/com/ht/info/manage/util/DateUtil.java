@@ -118,9 +118,9 @@ public class DateUtil {
     public static GregorianCalendar getToday() {
         // Same midnight cut as getYesterday, without the step back.
         long currentTime = toLong(getCurrentDateTime(), "yyyy-MM-dd");
-        GregorianCalendar yesterday = new GregorianCalendar();
-        yesterday.setTimeInMillis(currentTime);
-        return yesterday;
+        GregorianCalendar today = new GregorianCalendar();
+        today.setTimeInMillis(currentTime);
+        return today;
     }
 
     /**
@@ -354,9 +354,9 @@ public class DateUtil {
     public static GregorianCalendar cloneCalendar(GregorianCalendar td) {
         // Copies only the instant. Time zone and locale come from the default instance, not from
         // td.
-        GregorianCalendar relt = (GregorianCalendar) GregorianCalendar.getInstance();
-        relt.setTimeInMillis(td.getTimeInMillis());
-        return relt;
+        GregorianCalendar copy = (GregorianCalendar) GregorianCalendar.getInstance();
+        copy.setTimeInMillis(td.getTimeInMillis());
+        return copy;
     }
 
     /**

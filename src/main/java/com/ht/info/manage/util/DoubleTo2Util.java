@@ -3,14 +3,14 @@ package com.ht.info.manage.util;
 import java.text.DecimalFormat;
 
 public class DoubleTo2Util {
-    public static String double2Point(double f) {
+    public static String double2Point(double value) {
         // Always two decimals and at least one integer digit, e.g. 3.14159 gives "3.14".
         DecimalFormat decimalFormat = new DecimalFormat("#######0.00");
-        return decimalFormat.format(f);
+        return decimalFormat.format(value);
     }
-    public static String double1Point(double f) {
+    public static String double1Point(double value) {
         DecimalFormat decimalFormat = new DecimalFormat("#######0.0");
-        return decimalFormat.format(f);
+        return decimalFormat.format(value);
     }
 
     /**

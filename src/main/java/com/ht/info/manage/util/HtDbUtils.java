@@ -31,8 +31,8 @@ public class HtDbUtils {
         return reportEntityByiId(reportIdCurrent(), false);
     }
 
-    public static InspectionReportEntity reportEntityByiId(long id,boolean tag) {
-       return DaoUtilsStore.getInstance().getReportEntityDaoUtils().queryById(id,tag);
+    public static InspectionReportEntity reportEntityByiId(long id,boolean isClean) {
+       return DaoUtilsStore.getInstance().getReportEntityDaoUtils().queryById(id,isClean);
     }
 
     public static HtMediaEntity mediaEntityByiId(long id) {
@@ -147,24 +147,24 @@ public class HtDbUtils {
     public static MediaEntity toMediaEntity(HtMediaEntity htMediaEntity) {
         // Only online path, duration and file type are carried over. All other fields keep their
         // defaults.
-        MediaEntity ht = new MediaEntity();
-        ht.setOnlinePath(htMediaEntity.getOnlinePath());
-        ht.setDuration(htMediaEntity.getDuration());
-        ht.setLocalPath(htMediaEntity.getLocalPath());
-        ht.setFileType(htMediaEntity.getFileType());
-        return ht;
+        MediaEntity mediaEntity = new MediaEntity();
+        mediaEntity.setOnlinePath(htMediaEntity.getOnlinePath());
+        mediaEntity.setDuration(htMediaEntity.getDuration());
+        mediaEntity.setLocalPath(htMediaEntity.getLocalPath());
+        mediaEntity.setFileType(htMediaEntity.getFileType());
+        return mediaEntity;
     }
 
     /**
      * MediaEntity -> HtMediaEntity
      */
-    public static HtMediaEntity toHtMediaEntity(MediaEntity htMediaEntity) {
+    public static HtMediaEntity toHtMediaEntity(MediaEntity mediaEntity) {
         // Carries the same four fields as toMediaEntity, so the two conversions stay symmetric.
         HtMediaEntity ht = new HtMediaEntity();
-        ht.setOnlinePath(htMediaEntity.getOnlinePath());
-        ht.setDuration(htMediaEntity.getDuration());
-        ht.setLocalPath(htMediaEntity.getLocalPath());
-        ht.setFileType(htMediaEntity.getFileType());
+        ht.setOnlinePath(mediaEntity.getOnlinePath());
+        ht.setDuration(mediaEntity.getDuration());
+        ht.setLocalPath(mediaEntity.getLocalPath());
+        ht.setFileType(mediaEntity.getFileType());
         return ht;
     }
 
@@ -172,19 +172,19 @@ public class HtDbUtils {
      * 数据转换  InspectionReportEntity ——> ReportReq
      */
     public static ReportReq toReportReq(InspectionReportEntity entity){
-        ReportReq reportEntity = new ReportReq();
+        ReportReq reportReq = new ReportReq();
 
-        reportEntity.setReportNumber(entity.getReportNumber());
-        reportEntity.setDate(entity.getDate());
-        Member m = new Member();
-        m.setNum(entity.getInspectorNum());
-        m.setName(entity.getInspectorName());
-        reportEntity.setInspector(m);
+        reportReq.setReportNumber(entity.getReportNumber());
+        reportReq.setDate(entity.getDate());
+        Member inspector = new Member();
+        inspector.setNum(entity.getInspectorNum());
+        inspector.setName(entity.getInspectorName());
+        reportReq.setInspector(inspector);
 
-        Member m1 = new Member();
-        m1.setNum(entity.getAssistantInspectorNum());
-        m1.setName(entity.getAssistantInspectorName());
-        reportEntity.setAssistantInspector(m1);
+        Member assistantInspector = new Member();
+        assistantInspector.setNum(entity.getAssistantInspectorNum());
+        assistantInspector.setName(entity.getAssistantInspectorName());
+        reportReq.setAssistantInspector(assistantInspector);
 
         //4安全信息
         List<HtMediaEntity> InspectorElevatorInfo =  entity.getInspectorElevatorInfo();
@@ -199,12 +199,12 @@ public class HtDbUtils {
 
         List<MediaBean> InspectorElevatorInfo2 = new ArrayList<>();
         for (int i = 0; i < tempA.size(); i++) {
-            MediaBean entity2 = new MediaBean();
+            MediaBean mediaBean = new MediaBean();
             // File type is sent as text. Only the online path is sent as the url, not the local
             // path.
-            entity2.setType(tempA.get(i).getFileType()+"");
-            entity2.setUrl(tempA.get(i).getOnlinePath());
-            InspectorElevatorInfo2.add(entity2);
+            mediaBean.setType(tempA.get(i).getFileType()+"");
+            mediaBean.setUrl(tempA.get(i).getOnlinePath());
+            InspectorElevatorInfo2.add(mediaBean);
         }
         //6安全联动测试数据
         List<HtMediaEntity> safetyLinkageTest =  entity.getSafetyLinkageTest();
@@ -212,66 +212,66 @@ public class HtDbUtils {
         // non-null.
         List<MediaBean> safetyLinkageTest2 = new ArrayList<>();
         for (int i = 0; i < safetyLinkageTest.size(); i++) {
-            MediaBean entity2 = new MediaBean();
-            entity2.setType(safetyLinkageTest.get(i).getFileType()+"");
-            entity2.setUrl(safetyLinkageTest.get(i).getOnlinePath());
-            safetyLinkageTest2.add(entity2);
+            MediaBean mediaBean = new MediaBean();
+            mediaBean.setType(safetyLinkageTest.get(i).getFileType()+"");
+            mediaBean.setUrl(safetyLinkageTest.get(i).getOnlinePath());
+            safetyLinkageTest2.add(mediaBean);
         }
         //7制动测试数据数据
         List<HtMediaEntity> brakeTest =  entity.getBrakeTest();
         List<MediaBean> brakeTest2 = new ArrayList<>();
         for (int i = 0; i < brakeTest.size(); i++) {
-            MediaBean entity2 = new MediaBean();
-            entity2.setType(brakeTest.get(i).getFileType()+"");
-            entity2.setUrl(brakeTest.get(i).getOnlinePath());
-            brakeTest2.add(entity2);
+            MediaBean mediaBean = new MediaBean();
+            mediaBean.setType(brakeTest.get(i).getFileType()+"");
+            mediaBean.setUrl(brakeTest.get(i).getOnlinePath());
+            brakeTest2.add(mediaBean);
         }
         //8缓冲压缩测试数据
         List<HtMediaEntity> bufferCompressionTest =  entity.getBufferCompressionTest();
         List<MediaBean> bufferCompressionTest2 = new ArrayList<>();
         for (int i = 0; i < bufferCompressionTest.size(); i++) {
-            MediaBean entity2 = new MediaBean();
-            entity2.setType(bufferCompressionTest.get(i).getFileType()+"");
-            entity2.setUrl(bufferCompressionTest.get(i).getOnlinePath());
-            bufferCompressionTest2.add(entity2);
+            MediaBean mediaBean = new MediaBean();
+            mediaBean.setType(bufferCompressionTest.get(i).getFileType()+"");
+            mediaBean.setUrl(bufferCompressionTest.get(i).getOnlinePath());
+            bufferCompressionTest2.add(mediaBean);
         }
         //10整机运行状况记录
         List<HtMediaEntity> overallOperationRecord =  entity.getOverallOperationRecord();
         List<MediaBean> overallOperationRecord2 = new ArrayList<>();
         for (int i = 0; i < overallOperationRecord.size(); i++) {
-            MediaBean entity2 = new MediaBean();
-            entity2.setType(overallOperationRecord.get(i).getFileType()+"");
-            entity2.setUrl(overallOperationRecord.get(i).getOnlinePath());
-            overallOperationRecord2.add(entity2);
+            MediaBean mediaBean = new MediaBean();
+            mediaBean.setType(overallOperationRecord.get(i).getFileType()+"");
+            mediaBean.setUrl(overallOperationRecord.get(i).getOnlinePath());
+            overallOperationRecord2.add(mediaBean);
         }
         //11关键部件记录
         List<HtMediaEntity> keyComponentRecord =  entity.getKeyComponentRecord();
         List<MediaBean> keyComponentRecord2 = new ArrayList<>();
         for (int i = 0; i < keyComponentRecord.size(); i++) {
-            MediaBean entity2 = new MediaBean();
-            entity2.setType(keyComponentRecord.get(i).getFileType()+"");
-            entity2.setUrl(keyComponentRecord.get(i).getOnlinePath());
-            keyComponentRecord2.add(entity2);
+            MediaBean mediaBean = new MediaBean();
+            mediaBean.setType(keyComponentRecord.get(i).getFileType()+"");
+            mediaBean.setUrl(keyComponentRecord.get(i).getOnlinePath());
+            keyComponentRecord2.add(mediaBean);
         }
         //12图片信息6
         List<HtMediaEntity> fullRecord =  entity.getFullRecord();
         List<MediaBean> fullRecord2 = new ArrayList<>();
         for (int i = 0; i < fullRecord.size(); i++) {
-            MediaBean entity2 = new MediaBean();
-            entity2.setType(fullRecord.get(i).getFileType()+"");
-            entity2.setUrl(fullRecord.get(i).getOnlinePath());
-            fullRecord2.add(entity2);
+            MediaBean mediaBean = new MediaBean();
+            mediaBean.setType(fullRecord.get(i).getFileType()+"");
+            mediaBean.setUrl(fullRecord.get(i).getOnlinePath());
+            fullRecord2.add(mediaBean);
         }
 
-        reportEntity.setInspectorElevatorInfo(InspectorElevatorInfo2);
-        reportEntity.setSafetyLinkageTest(safetyLinkageTest2);
-        reportEntity.setBrakeTest(brakeTest2);
-        reportEntity.setBufferCompressionTest(bufferCompressionTest2);
-        reportEntity.setOverallOperationRecord(overallOperationRecord2);
-        reportEntity.setKeyComponentRecord(keyComponentRecord2);
-        reportEntity.setFullRecord(fullRecord2);
+        reportReq.setInspectorElevatorInfo(InspectorElevatorInfo2);
+        reportReq.setSafetyLinkageTest(safetyLinkageTest2);
+        reportReq.setBrakeTest(brakeTest2);
+        reportReq.setBufferCompressionTest(bufferCompressionTest2);
+        reportReq.setOverallOperationRecord(overallOperationRecord2);
+        reportReq.setKeyComponentRecord(keyComponentRecord2);
+        reportReq.setFullRecord(fullRecord2);
 
-        return reportEntity;
+        return reportReq;
     }
 
 }

@@ -13,14 +13,14 @@ public class IOUtils {
      */
     public static boolean copyFile(File oldFile, File newFile) throws IOException {
         byte[] buffer = new byte[8192];
-        int readBuffer = 0;
+        int bytesRead = 0;
         // Both streams are closed also when opening the target or the copy fails.
         try (FileInputStream fis = new FileInputStream(oldFile);
              FileOutputStream fos = new FileOutputStream(newFile)) {
-            while ((readBuffer = fis.read(buffer)) != -1) {
+            while ((bytesRead = fis.read(buffer)) != -1) {
                 // Writes only the bytes just read, since the last read usually fills only part of
                 // the buffer.
-                fos.write(buffer, 0, readBuffer);
+                fos.write(buffer, 0, bytesRead);
             }
             fos.flush();
         }
@@ -33,10 +33,10 @@ public class IOUtils {
      */
     public static boolean copyFile(InputStream ins, File newFile) throws IOException {
         byte[] buffer = new byte[8192];
-        int readBuffer = 0;
+        int bytesRead = 0;
         try (InputStream in = ins; FileOutputStream fos = new FileOutputStream(newFile)) {
-            while ((readBuffer = in.read(buffer)) != -1) {
-                fos.write(buffer, 0, readBuffer);
+            while ((bytesRead = in.read(buffer)) != -1) {
+                fos.write(buffer, 0, bytesRead);
             }
             fos.flush();
         }
@@ -49,8 +49,8 @@ public class IOUtils {
     public static boolean copyFile(InputStream ins, String newFilePath) throws IOException {
         File newFile = new File(newFilePath);
         if (!newFile.exists()) {
-            boolean flag = newFile.createNewFile();
-            if (flag) {
+            boolean created = newFile.createNewFile();
+            if (created) {
                 return copyFile(ins, newFile);
             } else {
                 return false;

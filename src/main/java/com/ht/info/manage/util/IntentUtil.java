@@ -129,12 +129,12 @@ public class IntentUtil {
     /**
      * @param context 设置执行结束的Activity
      * @param intent  携带数据
-     * @param b       是否结束当前Activity
+     * @param finish  是否结束当前Activity
      */
-    public static void startNewActivityWithData(Activity context, Intent intent, boolean b) {
+    public static void startNewActivityWithData(Activity context, Intent intent, boolean finish) {
         start(context, intent);
         setIntentTransitionLeftToRight(context);
-        if (b == true) {
+        if (finish == true) {
             context.finish();
         }
     }

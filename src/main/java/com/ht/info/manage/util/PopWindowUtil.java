@@ -46,22 +46,22 @@ public class PopWindowUtil {
 
         // Inflated without a parent, so it gets LayoutParams only from setContentView. The width
         // change below must follow that call.
-        final View dialog = LayoutInflater.from(activity).inflate(R.layout.spinner_dialog, null);
-        TextView tvDialogTitle = dialog.findViewById(R.id.dialogTitle);
+        final View dialogView = LayoutInflater.from(activity).inflate(R.layout.spinner_dialog, null);
+        TextView tvDialogTitle = dialogView.findViewById(R.id.dialogTitle);
         final Dialog mdialog = new Dialog(activity, R.style.mApplyDialogStyle);
         tvDialogTitle.setText(dialogTitle);
 
 
-        ListView options_choose = dialog.findViewById(R.id.options_choose);
-        mdialog.setContentView(dialog);
+        ListView options_choose = dialogView.findViewById(R.id.options_choose);
+        mdialog.setContentView(dialogView);
         options_choose.setAdapter(new PopDialogAdapter(activity, list));
         Window dialogWindow = mdialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.mDialogUpStyle);
-        ViewGroup.LayoutParams layoutParams = dialog.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = dialogView.getLayoutParams();
         // A fixed width of 330 dp, converted to pixels for this device.
         layoutParams.width = AppUtil.dip2px(activity, 330);
-        dialog.setLayoutParams(layoutParams);
+        dialogView.setLayoutParams(layoutParams);
 
         // Picking a row closes the dialog at once, with no confirm step.
         options_choose.setOnItemClickListener((parent, view, position, id) -> {
@@ -222,28 +222,28 @@ public class PopWindowUtil {
     public static <T> void showDialogMoreAndClear(final Context activity, List<DialogWrapBean<T>> list, String dialogTitle, final OnGetDialogMoreData<T> dialogDate) {
         final List<DialogWrapBean<T>> listData = new ArrayList<>();
         listData.addAll(list);
-        final View dialog = LayoutInflater.from(activity).inflate(R.layout.spinner_dialog_more, null);
-        TextView tvDialogTitle = dialog.findViewById(R.id.dialogTitle);
+        final View dialogView = LayoutInflater.from(activity).inflate(R.layout.spinner_dialog_more, null);
+        TextView tvDialogTitle = dialogView.findViewById(R.id.dialogTitle);
         final Dialog mdialog = new Dialog(activity, R.style.mApplyDialogStyle);
         tvDialogTitle.setText(dialogTitle);
 
 
-        ListView options_choose = dialog.findViewById(R.id.options_choose);
-        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
-        TextView tv_ok = dialog.findViewById(R.id.tv_ok);
+        ListView options_choose = dialogView.findViewById(R.id.options_choose);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
 
-        TextView dialogClear = dialog.findViewById(R.id.dialogClear);
+        TextView dialogClear = dialogView.findViewById(R.id.dialogClear);
 
-        mdialog.setContentView(dialog);
+        mdialog.setContentView(dialogView);
         dialogClear.setVisibility(View.VISIBLE);
         options_choose.setAdapter(new PopMoreDialogAdapter<T>(activity, listData));
 
         Window dialogWindow = mdialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.mDialogUpStyle);
-        ViewGroup.LayoutParams layoutParams = dialog.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = dialogView.getLayoutParams();
         layoutParams.width = AppUtil.dip2px(activity, 330);
-        dialog.setLayoutParams(layoutParams);
+        dialogView.setLayoutParams(layoutParams);
 
         mdialog.show();
         tv_cancel.setOnClickListener(v -> mdialog.dismiss());

@@ -12,15 +12,15 @@ import java.nio.charset.StandardCharsets;
  * inside JSON string values.
  */
 public class ReadAssetsFileUtil {
-    public static String readerFile(Context mContext, String stFile) {
+    public static String readerFile(Context context, String fileName) {
         // A null context, or a null or empty file name, gives "", while a read failure gives null,
         // so callers must handle both.
-        if (mContext == null || stFile == null || stFile.equals("")) {
+        if (context == null || fileName == null || fileName.equals("")) {
             return "";
         }
         String json = null;
         // Read to the end: available() and a single read need not cover a compressed asset.
-        try (InputStream is = mContext.getResources().getAssets().open(stFile)) {
+        try (InputStream is = context.getResources().getAssets().open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int n;

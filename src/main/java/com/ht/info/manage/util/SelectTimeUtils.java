@@ -138,11 +138,11 @@ public class SelectTimeUtils {
 
     /**
      * @param startdate      开始时间
-     * @param Stringbirthday 结束时间
+     * @param birthday 结束时间
      * @return 两个时间相隔的年份
      */
-    public static float calculateAge(String startdate, String Stringbirthday) {
-        // startdate is the later, "now" date and Stringbirthday is the earlier one. Any parse or
+    public static float calculateAge(String startdate, String birthday) {
+        // startdate is the later, "now" date and birthday is the earlier one. Any parse or
         // other exception returns 0.
         try {
             // 获取当前的日期并提取出年月日
@@ -151,7 +151,7 @@ public class SelectTimeUtils {
 
             Calendar cal1 = Calendar.getInstance();
 
-            Date endtime = formatter.parse(Stringbirthday);
+            Date endtime = formatter.parse(birthday);
 
             cal1.setTime(startDates);
 
@@ -210,12 +210,12 @@ public class SelectTimeUtils {
     /**
      * 在出险时间的基础上添加天数
      *
-     * @param Day     //天数
+     * @param days     //天数
      */
-    public static String addDaysTo(String starts, long Day, String sformat) {
-        // The int day length is 86,400,000 ms. Multiplying by the long Day keeps the product in
+    public static String addDaysTo(String starts, long days, String sformat) {
+        // The int day length is 86,400,000 ms. Multiplying by the long days keeps the product in
         // long arithmetic.
-        long ends = DateUtil.toLong(starts, sformat) + (1000 * 60 * 60 * 24) * Day;
+        long ends = DateUtil.toLong(starts, sformat) + (1000 * 60 * 60 * 24) * days;
         return DateUtil.toString(ends, sformat);
     }
 
@@ -223,12 +223,12 @@ public class SelectTimeUtils {
     /**
      * 起始时间 终止时间 天数 做一次对比，所剩的天数
      */
-    public static int calculateInsureDurations(String starts, String ends, String Day, String sformat, String eformat) {
+    public static int calculateInsureDurations(String starts, String ends, String days, String sformat, String eformat) {
         long result = ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)));
-        // Day minus the absolute day gap, so date order does not matter. Day "30" with a 10-day
-        // gap gives 20, and the result can go negative. A non-numeric Day throws
+        // days minus the absolute day gap, so date order does not matter. days "30" with a 10-day
+        // gap gives 20, and the result can go negative. A non-numeric days throws
         // NumberFormatException.
-        return Integer.parseInt(Day) - (int) (Math.abs(result) / (1000 * 60 * 60 * 24));
+        return Integer.parseInt(days) - (int) (Math.abs(result) / (1000 * 60 * 60 * 24));
     }
 
     /**
