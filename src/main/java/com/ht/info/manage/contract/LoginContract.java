@@ -12,7 +12,7 @@ public interface LoginContract {
         void showMsg(String msg);
 
         /**登录成功*/
-        void loginSuccess(String stationId, User user);
+        void loginSuccess(String msg, User user);
     }
 
     interface IPresenter {
@@ -21,9 +21,9 @@ public interface LoginContract {
         /**获取验证码*/
         void picLoginCode(Context context, String userName);
         /**登录前的判断，可以操作UI等*/
-        void login(Context context, String userName, String password);
+        void login(Context context, String userName, String code);
         /**登录成功*/
-        void loginSuccess(String stationId, User user);
+        void loginSuccess(String msg, User user);
         /**获取验证码成功*/
         void codeSuccess();
     }
@@ -38,11 +38,11 @@ public interface LoginContract {
     }
 
     /**
-     * Takes the verification code as well; the presenter's login has no code argument, so the code
-     * must come from somewhere other than that call.
+     * Takes the push registration id as well; the presenter's login has no such argument, so the
+     * presenter reads it itself before this call.
      */
     interface ILoginModle extends BaseIModle<LoginContract.IPresenter> {
         /**登录操作*/
-        void login(Context context, String userName, String password, String code);
+        void login(Context context, String userName, String code, String regId);
     }
 }

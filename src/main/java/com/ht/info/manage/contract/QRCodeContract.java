@@ -53,11 +53,11 @@ public interface QRCodeContract {
      */
     interface IAlbumModle extends BaseIModle<IPresenter> {
         /** 初始化
-         * @param function 选择功能
-         * @param mediaType 功能类型
-         * @param isCamera 是否显示摄像头
+         * @param fileType 文件类型
+         * @param maxPickNumber 最大选择数量
+         * @param enableCamera 是否显示摄像头
          * */
-        void init(int function, int mediaType, boolean isCamera);
+        void init(int fileType, int maxPickNumber, boolean enableCamera);
         /** 触发选择
          * @param activity 上下文
          * @param mMediaEntityList 选过的列表

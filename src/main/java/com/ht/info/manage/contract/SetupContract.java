@@ -20,7 +20,7 @@ public interface SetupContract {
 		 * Takes the logout outcome as a boolean, while the view has separate success and error
 		 * callbacks.
 		 */
-		void loginout(boolean type);
+		void loginout(boolean isLoginOut);
 	}
 
 	/**

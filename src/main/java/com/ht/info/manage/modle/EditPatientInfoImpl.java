@@ -88,7 +88,7 @@ public class EditPatientInfoImpl {
         /**
          * 添加患者成功，返回添加的id
          */
-        void addSuccess(int prescriptionid);
+        void addSuccess(int patientId);
 
         /**
          * 更新成功

@@ -245,7 +245,7 @@ public class Home1Impl {
                                 makeCalendar(response);
                             }
                         }
-                        // whp is always 1 in this class.
+                        // page is always 1 in this class.
                         mHome1Itf.successQueryesult(isInit,homeBeans,1,message,isRefresh);
                     }
                 })
@@ -421,27 +421,27 @@ public class Home1Impl {
      * Returns null when the id is not in the cached "all-patient-model" list.
      */
     private String getNameByPatientId(Integer id){
-        String pnanme = null;
-        List<PatientBean> p = InsuPreference.getModles("all-patient-model",PatientBean.class);
-        for (int i = 0; i<p.size();i++){
-            if (Objects.equals(id, p.get(i).getId())){
-                pnanme = p.get(i).getName();
+        String name = null;
+        List<PatientBean> patients = InsuPreference.getModles("all-patient-model",PatientBean.class);
+        for (int i = 0; i<patients.size();i++){
+            if (Objects.equals(id, patients.get(i).getId())){
+                name = patients.get(i).getName();
                 break;
             }
         }
-        return pnanme;
+        return name;
     }
 
     private String getSexByPatientId(Integer id){
-        String pnanme = null;
-        List<PatientBean> p = InsuPreference.getModles("all-patient-model",PatientBean.class);
-        for (int i = 0; i<p.size();i++){
-            if (Objects.equals(id, p.get(i).getId())){
-                pnanme = p.get(i).getSex();
+        String sex = null;
+        List<PatientBean> patients = InsuPreference.getModles("all-patient-model",PatientBean.class);
+        for (int i = 0; i<patients.size();i++){
+            if (Objects.equals(id, patients.get(i).getId())){
+                sex = patients.get(i).getSex();
                 break;
             }
         }
-        return pnanme;
+        return sex;
     }
 
     /**
@@ -626,9 +626,9 @@ public class Home1Impl {
     public interface Home1Itf{
 
         /**
-         * isena receives the isInit flag of the request.
+         * isInit passes on the isInit flag of the request.
          */
-        public void successQueryesult(boolean isena, List<HomeBean> homeBeans, int whp, String mess, boolean isRefresh);
+        public void successQueryesult(boolean isInit, List<HomeBean> homeBeans, int page, String msg, boolean isRefresh);
 
         public void errorQueryResult(String errorMess, boolean isRefresh);
 

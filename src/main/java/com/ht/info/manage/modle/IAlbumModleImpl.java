@@ -29,8 +29,8 @@ public class IAlbumModleImpl implements QRCodeContract.IAlbumModle {
 
     private QRCodeContract.IAlbumPresenter mIAlbumPresenter;
 
-    public void setIAlbumPresenter(QRCodeContract.IAlbumPresenter IAlbumPresenter) {
-        mIAlbumPresenter = IAlbumPresenter;
+    public void setIAlbumPresenter(QRCodeContract.IAlbumPresenter albumPresenter) {
+        mIAlbumPresenter = albumPresenter;
     }
 
     private PhoenixOption mPhoenixOption;
@@ -69,7 +69,7 @@ public class IAlbumModleImpl implements QRCodeContract.IAlbumModle {
     }
 
     @Override
-    public void start(Fragment fragment, List<MediaEntity> mediaEntityList, int requestCode) {
+    public void start(Fragment fragment, List<MediaEntity> mediaEntityList, int scanType) {
 
         // The caller's list is copied into a new one and null becomes empty, so the picker gets a
         // separate list.
@@ -78,43 +78,43 @@ public class IAlbumModleImpl implements QRCodeContract.IAlbumModle {
             list.addAll(mediaEntityList);
 
         mPhoenixOption.pickedMediaList(list)
-                .start(fragment, requestCode, REQUEST_CODE);
+                .start(fragment, scanType, REQUEST_CODE);
 
     }
 
     @Override
-    public void start(Activity activity, List<MediaEntity> mediaEntityList, int requestCode) {
+    public void start(Activity activity, List<MediaEntity> mediaEntityList, int scanType) {
 
         List<MediaEntity> list = new ArrayList<>();
         if (mediaEntityList != null)
             list.addAll(mediaEntityList);
 
         mPhoenixOption.pickedMediaList(list)
-                .start(activity, requestCode, REQUEST_CODE);
+                .start(activity, scanType, REQUEST_CODE);
 
     }
 
     /**
      * Same as start, but takes a caller-chosen code in place of REQUEST_CODE.
      */
-    public void start(Activity activity, List<MediaEntity> mediaEntityList, int requestCode, int CODE) {
+    public void start(Activity activity, List<MediaEntity> mediaEntityList, int scanType, int requestCode) {
 
         List<MediaEntity> list = new ArrayList<>();
         if (mediaEntityList != null)
             list.addAll(mediaEntityList);
 
         mPhoenixOption.pickedMediaList(list)
-                .start(activity, requestCode, CODE);
+                .start(activity, scanType, requestCode);
     }
 
-    public void start(Fragment fragment, List<MediaEntity> mediaEntityList, int requestCode, int CODE) {
+    public void start(Fragment fragment, List<MediaEntity> mediaEntityList, int scanType, int requestCode) {
 
         List<MediaEntity> list = new ArrayList<>();
         if (mediaEntityList != null)
             list.addAll(mediaEntityList);
 
         mPhoenixOption.pickedMediaList(list)
-                .start(fragment, requestCode, CODE);
+                .start(fragment, scanType, requestCode);
     }
 
     @Override

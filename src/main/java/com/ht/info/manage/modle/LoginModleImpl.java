@@ -21,7 +21,7 @@ public class LoginModleImpl implements LoginContract.ILoginModle {
     }
 
     @Override
-    public void login(Context context, String phone, String code, String extra) {
+    public void login(Context context, String phone, String code, String regId) {
         WeakHashMap<String, String> params = new WeakHashMap<>();
         params.put("tel", phone);
         params.put("code", code);

@@ -30,11 +30,11 @@ public class ForegroundServicePresenterImpl extends BasePresenter<ForegroundServ
     }
 
     @Override
-    public void serviceState(boolean isClose) {
+    public void serviceState(boolean isRunning) {
         // The view may already be detached when the model reports back; the state update is then
         // dropped.
         if (getView()!=null){
-            getView().serviceState(isClose);
+            getView().serviceState(isRunning);
         }
     }
 }

@@ -74,13 +74,13 @@ public class ForegroundService extends Service implements TtsImpl.TtsItf, Home1I
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // a sticky restart delivers a null intent
-        String foregs = intent != null ? intent.getStringExtra("Foreground") : null;
+        String foregroundExtra = intent != null ? intent.getStringExtra("Foreground") : null;
         try {
             // The stored message takes priority. The intent extra is used only when reading the
             // preference throws.
             mTodayMsg = InsuPreference.getSpString(GloabalsApp.TODAY_MSG);
         } catch (Exception ignored) {
-            mTodayMsg = foregs;
+            mTodayMsg = foregroundExtra;
         }
         // The first tick comes after 5 s, then one every 5 minutes. That delay lets initWidget
         // below set mHomeImpl before the task uses it. Each tick also stamps serviceIsLive, which
@@ -88,7 +88,7 @@ public class ForegroundService extends Service implements TtsImpl.TtsItf, Home1I
         mTimerUtil.startTimer(5000, 5 * 60 * 1000, () -> {
             serviceIsLive = System.currentTimeMillis();
             if (!CheckUtils.isEmpty(mTodayMsg))
-                mHomeImpl.homeList1(false, true, "1", null, true, CheckUtils.isEmpty(mTodayMsg) ? foregs : mTodayMsg);
+                mHomeImpl.homeList1(false, true, "1", null, true, CheckUtils.isEmpty(mTodayMsg) ? foregroundExtra : mTodayMsg);
         });
         initWidget();
         initData();
@@ -155,17 +155,17 @@ public class ForegroundService extends Service implements TtsImpl.TtsItf, Home1I
 ///=========================================TtsItf
 
     @Override
-    public void sound(String urlPath, List<SoundPlayBean> mps) {
+    public void sound(String text, List<SoundPlayBean> soundPlayBeans) {
         // The list is kept by reference and consumed in place as each sound starts.
-        mSoundPaths = mps;
-        // With a urlPath, that text is spoken first and onDone then speaks the first title.
-        // Otherwise the first title is spoken at once. An empty list with no urlPath plays
+        mSoundPaths = soundPlayBeans;
+        // With a text, that text is spoken first and onDone then speaks the first title.
+        // Otherwise the first title is spoken at once. An empty list with no text plays
         // nothing.
-        if (!CheckUtils.isEmpty(urlPath)) {
+        if (!CheckUtils.isEmpty(text)) {
             mIsOnlyTts = true;
-            mTtsImpl.speak(urlPath);
+            mTtsImpl.speak(text);
         } else {
-            if (mps.size() > 0) {
+            if (soundPlayBeans.size() > 0) {
                 mIsOnlyTts = false;
                 mTtsImpl.speak(mSoundPaths.get(0).getTitle());
             }
@@ -180,7 +180,7 @@ public class ForegroundService extends Service implements TtsImpl.TtsItf, Home1I
     public void onDone(String utteranceId) {
         // Each entry goes in this order: its title is spoken, then its audio plays and the entry
         // is removed, then end() speaks the next title. The flag is cleared so the title after a
-        // leading urlPath leads to playback.
+        // leading text leads to playback.
         if (mIsOnlyTts) {
             if (mSoundPaths.size() > 0)
                 mTtsImpl.speak(mSoundPaths.get(0).getTitle());
@@ -215,11 +215,11 @@ public class ForegroundService extends Service implements TtsImpl.TtsItf, Home1I
     }
 
     @Override
-    public void successQueryesult(boolean isInit, List<HomeBean> rsp, int page, String fromWhat, boolean isClean) {
+    public void successQueryesult(boolean isInit, List<HomeBean> homeBeans, int page, String msg, boolean isRefresh) {
     }
 
     @Override
-    public void errorQueryResult(String desc, boolean isInit) {
+    public void errorQueryResult(String msg, boolean isRefresh) {
     }
 
     public void getListDatas(int page, boolean isClean) {
