@@ -35,15 +35,15 @@ public class KeepAliveJobService extends JobService {
         }
 
         if (!ServiceUtils.isServiceRunning(this, LocalForegroundService.class.getName())) {
-            Intent intent1 = new Intent(this, LocalForegroundService.class);
+            Intent localIntent = new Intent(this, LocalForegroundService.class);
             // From Android 8 an app in the background may not call startService; both services
             // go to the foreground in onCreate, as startForegroundService asks.
-            startForegroundService(intent1);
+            startForegroundService(localIntent);
         }
 
         if (!ServiceUtils.isServiceRunning(this, RemoteForegroundService.class.getName())) {
-            Intent intent2 = new Intent(this, RemoteForegroundService.class);
-            startForegroundService(intent2);
+            Intent remoteIntent = new Intent(this, RemoteForegroundService.class);
+            startForegroundService(remoteIntent);
         }
         // Relaunch when the main process is not in the foreground, or when it is but no activity
         // is on the stack.
@@ -92,11 +92,11 @@ public class KeepAliveJobService extends JobService {
         if (appProcessInfos == null) {
             return false;
         }
-        String pagkageName = context.getApplicationInfo().packageName;
+        String packageName = context.getApplicationInfo().packageName;
         for (ActivityManager.RunningAppProcessInfo appProcess : appProcessInfos) {
             // Only the process named after the package counts, so a separate remote service
             // process never matches.
-            if (pagkageName.equalsIgnoreCase(appProcess.processName)
+            if (packageName.equalsIgnoreCase(appProcess.processName)
                     && appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 return true;
             }

@@ -113,15 +113,15 @@ public class Dic {
      * stable; a new key is appended at the end.
      */
     public void put(String key, String value) {
-        boolean flag = false;
+        boolean found = false;
         for (Dic.Entry entry : mList) {
             if (entry.getKey().equals(key)) {
                 entry.setValue(value);
-                flag = true;
+                found = true;
                 break;
             }
         }
-        if (!flag) {
+        if (!found) {
             Dic.Entry newEntry = new Dic.Entry();
             newEntry.setKey(key);
             newEntry.setValue(value);
@@ -235,11 +235,11 @@ public class Dic {
     }
 
     public String[] getTextArray() {
-        String[] Text = new String[mList.size()];
+        String[] texts = new String[mList.size()];
         for (int i = 0; i < mList.size(); i++) {
-            Text[i] = mList.get(i).value;
+            texts[i] = mList.get(i).value;
         }
-        return Text;
+        return texts;
     }
 
     /**

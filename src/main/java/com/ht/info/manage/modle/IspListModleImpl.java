@@ -80,13 +80,13 @@ public class IspListModleImpl {
                 .post();
     }
 
-    public void update(RemindBean rsp) {
+    public void update(RemindBean remindBean) {
         /**
          * 设置网络请求参数
          */
         RestClient.builder()
                 .urlRequestType(RequestType.drugs_drug)//设置请求路径
-                .raw(rsp)
+                .raw(remindBean)
                 .loader(mContext, LoaderStyle.LineSpinFadeLoaderIndicator)// 设置 loading 样式
                 .success((response, code, msg) -> {
                     if (mPresenter != null) {

@@ -50,10 +50,10 @@ public class MedicationReminderImpl {
     /**
      * addSeccess always receives 1, not an id taken from the reply.
      */
-    public void add(RemindBean rsp){
+    public void add(RemindBean remindBean){
         RestClient.builder()
                 .urlRequestType(RequestType.drugs_drug)
-                .raw(rsp)
+                .raw(remindBean)
                 .loader(mContext, LoaderStyle.LineSpinFadeLoaderIndicator)
                 .success((response, code, errMsg) -> {
                     if(mWarningItf != null){
@@ -66,14 +66,14 @@ public class MedicationReminderImpl {
     /**
      * The id passed back comes from the bean that was sent, not from the reply.
      */
-    public void update(RemindBean rsp){
+    public void update(RemindBean remindBean){
         RestClient.builder()
                 .urlRequestType(RequestType.drugs_drug_update)
-                .raw(rsp)
+                .raw(remindBean)
                 .loader(mContext, LoaderStyle.LineSpinFadeLoaderIndicator)
                 .success((response, code, errMsg) -> {
                     if(mWarningItf != null){
-                        mWarningItf.updateSeccess(rsp.getId());
+                        mWarningItf.updateSeccess(remindBean.getId());
                     }
                 })
                 .build()

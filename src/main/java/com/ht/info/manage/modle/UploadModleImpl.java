@@ -43,8 +43,8 @@ public class UploadModleImpl {
                 .loader(mContext, LoaderStyle.LineSpinFadeLoaderIndicator)
                 .success((response, code, errMsg) -> {
                     if(mUploadModleItf != null){
-                        UploadRsp urp = JSONUtils.jsonString2Bean(response,UploadRsp.class);
-                        mUploadModleItf.uploadSuccess(urp,errMsg,requestCode);
+                        UploadRsp uploadRsp = JSONUtils.jsonString2Bean(response,UploadRsp.class);
+                        mUploadModleItf.uploadSuccess(uploadRsp,errMsg,requestCode);
                     }
                 })
                 .build()
