@@ -173,16 +173,16 @@ public class RobotApplication extends MultiDexApplication {
      */
     public static boolean makeRootDirectory(String filePath) {
         File file = null;
-        String[] st = filePath.split("/");
-        String firstLevelDirectory = null;
-        for (int i = 0; i < st.length; i++) {
-            if (firstLevelDirectory == null) {
-                firstLevelDirectory = st[i];
+        String[] levels = filePath.split("/");
+        String prefix = null;
+        for (int i = 0; i < levels.length; i++) {
+            if (prefix == null) {
+                prefix = levels[i];
             } else {
-                firstLevelDirectory = firstLevelDirectory + "/" + st[i];
+                prefix = prefix + "/" + levels[i];
             }
-            if (!FileUtils.isStringNULL(firstLevelDirectory)) {
-                file = new File(firstLevelDirectory);
+            if (!FileUtils.isStringNULL(prefix)) {
+                file = new File(prefix);
                 if (!file.exists() && !file.mkdir()) {
                     return false;
                 }

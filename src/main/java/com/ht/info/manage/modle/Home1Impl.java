@@ -406,15 +406,15 @@ public class Home1Impl {
             ToastUtils.showShort("数据异常，请联系管理员！");
             return -99;
         }
-        int isFa = -1;
+        int index = -1;
         for (int i = 0; i < homeBeans.size(); i++){
             Home1TodayBean today = homeBeans.get(i).getHome1TodayBean();
             if (today.getTime().equals(time) && piid.equals(today.getPatientId())){
-                isFa = i;
+                index = i;
                 break;
             }
         }
-        return isFa;
+        return index;
     }
 
     /**
@@ -563,7 +563,7 @@ public class Home1Impl {
      * Builds the spoken text from the current entries (ing "1"). Review entries are added only
      * between 09:00 and 09:05.
      */
-    private void makeApp(List<HomeBean> exr, List<HomeBean> reviews){
+    private void makeApp(List<HomeBean> currentEntries, List<HomeBean> reviews){
         if (InsuPreference.getAppFlag(GloabalsApp.SW_OFF_KEY)) {
             if (SystemCalendarHandler.checkCalendarAccounts(mContext) > 0) {
                 SystemCalendarHandler.deleteCalendarAccountByName(mContext);
@@ -572,8 +572,8 @@ public class Home1Impl {
         }
         List<SoundPlayBean> soundPlayBeans = new ArrayList<>();
         String sound = "";
-        for (int i = 0; i < exr.size(); i++) {
-            Home1TodayBean home1TodayBean = exr.get(i).getHome1TodayBean();
+        for (int i = 0; i < currentEntries.size(); i++) {
+            Home1TodayBean home1TodayBean = currentEntries.get(i).getHome1TodayBean();
             Integer patientId = home1TodayBean.getPatientId();
             String patientName = home1TodayBean.getName();
             String otime = DateUtil.toString(home1TodayBean.getOnTimeL(), "HH点mm分");
@@ -590,25 +590,25 @@ public class Home1Impl {
             }
             // If the patient's first recording is not the default one, that recording is queued
             // instead of text. With no record, or with a default record, the text is spoken.
-            List<SoundRecordBean> rls = BjDbUtils.soundRecordBeanByPatientId(patientId,true);
-            if (rls.size() > 0){
-                SoundRecordBean rr = rls.get(0);
-                if (rr.getDft()){
+            List<SoundRecordBean> records = BjDbUtils.soundRecordBeanByPatientId(patientId,true);
+            if (records.size() > 0){
+                SoundRecordBean record = records.get(0);
+                if (record.getDft()){
                     sound = sound + otime + patientName + "该吃" + yongRemind + "，";
                 } else {
-                    soundPlayBeans.add(new SoundPlayBean(otime,rr.getPath()));
+                    soundPlayBeans.add(new SoundPlayBean(otime,record.getPath()));
                 }
             } else {
                 sound = sound + otime + patientName + "该吃" + yongRemind + "，";
             }
         }
-        long cc = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         String currentDay = DateUtil.getCurrentDate("yyyy-MM-dd");
         // The window runs from just after 08:59:59 to just before 09:05:00, the same 09:00 used
         // for the review calendar reminder.
         long start = DateUtil.toLong(currentDay + " 09:00","yyyy-MM-dd HH:mm") - 1 * 1000;
         long end = DateUtil.toLong(currentDay + " 09:00","yyyy-MM-dd HH:mm") + 5 * 60 * 1000;
-        if (cc > start && cc < end) {
+        if (now > start && now < end) {
             for (int i = 0; i < reviews.size(); i++) {
                 sound = sound + reviews.get(i).getHome1TodayBean().getName() + "近期有复诊，";
             }

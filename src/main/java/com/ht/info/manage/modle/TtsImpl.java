@@ -162,9 +162,9 @@ public class TtsImpl {
         if(len <= 4000){  // 字数不超过4000
             speakList.add(speakStr);
         }else{  // 字数大于4000，分段播放
-            int divsions = len / 4000;
-            for (int i = 0; i < (divsions + 1); i++) {
-                if (i == divsions) {
+            int divisions = len / 4000;
+            for (int i = 0; i < (divisions + 1); i++) {
+                if (i == divisions) {
                     speakList.add(speakStr.substring(i * 4000));
                 } else {
                     speakList.add(speakStr.substring(i * 4000, (i + 1) * 4000));

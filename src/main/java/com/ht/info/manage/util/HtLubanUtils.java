@@ -78,7 +78,7 @@ public class HtLubanUtils {
                                     // first and the destination second.
                                     File oldFile = params[0];
                                     File newFile = params[1];
-                                    boolean flag = false;
+                                    boolean copied = false;
                                     if (!newFile.getParentFile().exists()) {
                                         newFile.getParentFile().mkdirs();
                                     }
@@ -92,12 +92,12 @@ public class HtLubanUtils {
                                         }
                                     }
                                     try {
-                                        flag = IOUtils.copyFile(oldFile, newFile);
+                                        copied = IOUtils.copyFile(oldFile, newFile);
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
                                     // Null here means the copy threw.
-                                    if (flag) {
+                                    if (copied) {
                                         return newFile.getAbsolutePath();
                                     } else {
                                         return null;

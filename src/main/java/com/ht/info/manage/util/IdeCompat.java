@@ -12,12 +12,12 @@ public class IdeCompat {
      * 发布日期
      */
     public static String getBuildTime() {
-        Object object = getBuildConfigValue("RELEASE_DATE");
-        if (object == null) {
+        Object value = getBuildConfigValue("RELEASE_DATE");
+        if (value == null) {
             // Fallback used when BuildConfig has no RELEASE_DATE field or cannot be loaded.
             return "2016/01/01";
         } else {
-            return (String) object;
+            return (String) value;
         }
     }
 
@@ -25,11 +25,11 @@ public class IdeCompat {
      * 获取APP VersionName
      */
     public static String getVersion() {
-        Object object = getBuildConfigValue("VERSION_NAME");
-        if (object == null) {
+        Object value = getBuildConfigValue("VERSION_NAME");
+        if (value == null) {
             return "";
         } else {
-            return (String) object;
+            return (String) value;
         }
     }
 

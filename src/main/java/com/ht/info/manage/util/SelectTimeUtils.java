@@ -54,7 +54,7 @@ public class SelectTimeUtils {
      */
     public static String returnAddDate(String timeStr, int year, int month, int day, String format) {
         DateFormat df = new SimpleDateFormat(format);
-        String returnDafe = "";
+        String returnDate = "";
         try {
             Date outTime = df.parse(timeStr);
             Calendar calendar = Calendar.getInstance();
@@ -65,11 +65,11 @@ public class SelectTimeUtils {
             calendar.add(Calendar.YEAR, year);//日期年份加year年
             calendar.add(Calendar.MONTH, month);//日期月份加month月
             calendar.add(Calendar.DATE, day);//日期天数加day天
-            returnDafe = df.format(calendar.getTime());
+            returnDate = df.format(calendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return returnDafe;
+        return returnDate;
     }
 
     public static void selectBirthday(Context mcontext, final OnGetSelectedTime onGetSelectedTime, final String format) {
@@ -359,7 +359,7 @@ public class SelectTimeUtils {
      * Receives the selected date already formatted as a string.
      */
     public interface OnGetSelectedTime {
-        void ongetData(String getdata);
+        void ongetData(String date);
     }
 
 }
