@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BjDbUtils {
-    public static SoundRecordBean soundRecordBeanByiId(long id, boolean isClean) {
+    public static SoundRecordBean soundRecordBeanById(long id, boolean isClean) {
         return DaoUtilsStore.getInstance().getSoundRecordBeanDaoUtils().queryById(id, isClean);
     }
 

@@ -28,14 +28,14 @@ public class HtDbUtils {
      * Loads the report whose id is stored under TICKET_ID, passing tag false.
      */
     public static InspectionReportEntity reportEntityCurrent() {
-        return reportEntityByiId(reportIdCurrent(), false);
+        return reportEntityById(reportIdCurrent(), false);
     }
 
-    public static InspectionReportEntity reportEntityByiId(long id,boolean isClean) {
+    public static InspectionReportEntity reportEntityById(long id,boolean isClean) {
        return DaoUtilsStore.getInstance().getReportEntityDaoUtils().queryById(id,isClean);
     }
 
-    public static HtMediaEntity mediaEntityByiId(long id) {
+    public static HtMediaEntity mediaEntityById(long id) {
         return DaoUtilsStore.getInstance().getMediaEntityDaoUtils().queryById(id,false);
     }
 

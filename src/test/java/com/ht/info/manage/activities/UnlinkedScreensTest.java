@@ -175,7 +175,7 @@ public class UnlinkedScreensTest {
 
         shadowOf(key).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("part.jpg"))));
         await(() -> grid.getAdapter().getItemCount() == 2);
-        List<HtMediaEntity> media = HtDbUtils.reportEntityByiId(report.getId(), true).getKeyComponentRecord();
+        List<HtMediaEntity> media = HtDbUtils.reportEntityById(report.getId(), true).getKeyComponentRecord();
         assertEquals(1, media.size());
         String path = media.get(0).getLocalPath();
         assertTrue(path, path.contains("Pictures/yzd/" + report.getId() + "_A01/e/") && path.endsWith(".jpg"));
@@ -186,7 +186,7 @@ public class UnlinkedScreensTest {
         }
         shadowOf(key).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(manual)));
         await(() -> grid.getAdapter().getItemCount() == 3);
-        path = HtDbUtils.reportEntityByiId(report.getId(), true).getKeyComponentRecord().get(1).getLocalPath();
+        path = HtDbUtils.reportEntityById(report.getId(), true).getKeyComponentRecord().get(1).getLocalPath();
         assertTrue(path, path.startsWith(key.getExternalFilesDir(null).getPath()) && new File(path).isFile());
 
         // BaseInfoActivity again: the report is shown locked, and cleared

@@ -64,11 +64,11 @@ public class BjDbUtilsTest {
         assertEquals(Integer.valueOf(12), read.getTime());
         assertEquals("/data/rec/7001.amr", read.getPath());
         assertEquals("张三", read.getName());
-        assertEquals(bean.getId(), BjDbUtils.soundRecordBeanByiId(bean.getId(), true).getId());
+        assertEquals(bean.getId(), BjDbUtils.soundRecordBeanById(bean.getId(), true).getId());
 
         BjDbUtils.deleteSoundRecordBean(read);
         assertTrue(BjDbUtils.soundRecordBeanByPatientId(7001, true).isEmpty());
-        assertNull(BjDbUtils.soundRecordBeanByiId(bean.getId(), true));
+        assertNull(BjDbUtils.soundRecordBeanById(bean.getId(), true));
         assertEquals(1, BjDbUtils.soundRecordBeanByPatientId(7002, true).size());
     }
 }
