@@ -54,7 +54,7 @@ public class SelectTimeUtils {
      */
     public static String returnAddDate(String timeStr, int year, int month, int day, String format) {
         DateFormat df = new SimpleDateFormat(format);
-        String returnDafe = "";
+        String returnDate = "";
         try {
             Date outTime = df.parse(timeStr);
             Calendar calendar = Calendar.getInstance();
@@ -65,11 +65,11 @@ public class SelectTimeUtils {
             calendar.add(Calendar.YEAR, year);//日期年份加year年
             calendar.add(Calendar.MONTH, month);//日期月份加month月
             calendar.add(Calendar.DATE, day);//日期天数加day天
-            returnDafe = df.format(calendar.getTime());
+            returnDate = df.format(calendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return returnDafe;
+        return returnDate;
     }
 
     public static void selectBirthday(Context mcontext, final OnGetSelectedTime onGetSelectedTime, final String format) {
@@ -138,11 +138,11 @@ public class SelectTimeUtils {
 
     /**
      * @param startdate      开始时间
-     * @param Stringbirthday 结束时间
+     * @param birthday 结束时间
      * @return 两个时间相隔的年份
      */
-    public static float calculateAge(String startdate, String Stringbirthday) {
-        // startdate is the later, "now" date and Stringbirthday is the earlier one. Any parse or
+    public static float calculateAge(String startdate, String birthday) {
+        // startdate is the later, "now" date and birthday is the earlier one. Any parse or
         // other exception returns 0.
         try {
             // 获取当前的日期并提取出年月日
@@ -151,7 +151,7 @@ public class SelectTimeUtils {
 
             Calendar cal1 = Calendar.getInstance();
 
-            Date endtime = formatter.parse(Stringbirthday);
+            Date endtime = formatter.parse(birthday);
 
             cal1.setTime(startDates);
 
@@ -204,19 +204,18 @@ public class SelectTimeUtils {
     public static int calculateInsureDuration(String starts, String ends, String sformat, String eformat) {
         // The difference in whole days is truncated and then +1, so both end days count. A start
         // on day 1 and an end on day 10 give 10, and the same day gives 1.
-        int result = Integer.parseInt(String.valueOf((int) ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)) / (1000 * 60 * 60 * 24)))) + 1;
-        return result;
+        return Integer.parseInt(String.valueOf((int) ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)) / (1000 * 60 * 60 * 24)))) + 1;
     }
 
     /**
      * 在出险时间的基础上添加天数
      *
-     * @param Day     //天数
+     * @param days     //天数
      */
-    public static String addDaysTo(String starts, long Day, String sformat) {
-        // The int day length is 86,400,000 ms. Multiplying by the long Day keeps the product in
+    public static String addDaysTo(String starts, long days, String sformat) {
+        // The int day length is 86,400,000 ms. Multiplying by the long days keeps the product in
         // long arithmetic.
-        long ends = DateUtil.toLong(starts, sformat) + (1000 * 60 * 60 * 24) * Day;
+        long ends = DateUtil.toLong(starts, sformat) + (1000 * 60 * 60 * 24) * days;
         return DateUtil.toString(ends, sformat);
     }
 
@@ -224,12 +223,12 @@ public class SelectTimeUtils {
     /**
      * 起始时间 终止时间 天数 做一次对比，所剩的天数
      */
-    public static int calculateInsureDurations(String starts, String ends, String Day, String sformat, String eformat) {
+    public static int calculateInsureDurations(String starts, String ends, String days, String sformat, String eformat) {
         long result = ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)));
-        // Day minus the absolute day gap, so date order does not matter. Day "30" with a 10-day
-        // gap gives 20, and the result can go negative. A non-numeric Day throws
+        // days minus the absolute day gap, so date order does not matter. days "30" with a 10-day
+        // gap gives 20, and the result can go negative. A non-numeric days throws
         // NumberFormatException.
-        return Integer.parseInt(Day) - (int) (Math.abs(result) / (1000 * 60 * 60 * 24));
+        return Integer.parseInt(days) - (int) (Math.abs(result) / (1000 * 60 * 60 * 24));
     }
 
     /**
@@ -237,8 +236,7 @@ public class SelectTimeUtils {
      */
     public static int calculateResultByStratTimeAndEndTime(String starts, String ends, String sformat, String eformat) {
         // The result is truncated toward zero, and it is negative when ends is before starts.
-        int result = (int) ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)) / (1000 * 60 * 60 * 24));
-        return result;
+        return (int) ((DateUtil.toLong(ends, eformat) - DateUtil.toLong(starts, sformat)) / (1000 * 60 * 60 * 24));
     }
 
 
@@ -361,7 +359,7 @@ public class SelectTimeUtils {
      * Receives the selected date already formatted as a string.
      */
     public interface OnGetSelectedTime {
-        void ongetData(String getdata);
+        void ongetData(String date);
     }
 
 }
