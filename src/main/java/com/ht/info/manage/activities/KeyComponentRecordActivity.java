@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.guoxiaoxing.phoenix.core.PhoenixOption;
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
@@ -93,7 +94,7 @@ public class KeyComponentRecordActivity extends InsuActivity<Void, BasePresenter
                     Phoenix.with()
                             .theme(Color.parseColor("#508ff4"))//主题色
                             .pickedMediaList(mediaEntities)
-                            .start(this, 3, 0);
+                            .start(this, PhoenixOption.TYPE_BROWSER_PICTURE, 0);
                 } else {
                     HtDbUtils.deleteHtMediaEntity(adapter.getDataList().get(position));
                     adapter.getDataList().remove(position);
@@ -173,7 +174,7 @@ public class KeyComponentRecordActivity extends InsuActivity<Void, BasePresenter
 
     @Override
     public void startAlbum(Activity activity, List<MediaEntity> mediaEntities, int code) {
-        mIAlbumModleImpl.start(activity, mediaEntities, 1, code);
+        mIAlbumModleImpl.start(activity, mediaEntities, PhoenixOption.TYPE_PICK_MEDIA, code);
     }
 
     @Override

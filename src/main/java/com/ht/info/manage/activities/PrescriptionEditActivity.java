@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.guoxiaoxing.phoenix.core.PhoenixOption;
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
@@ -142,7 +143,7 @@ public class PrescriptionEditActivity extends InsuActivity<Void, BasePresenter<V
         if (mBriefInfo.getFilename() != null) {
             MediaEntity mediaEntity = new MediaEntity();
             mediaEntity.setOnlinePath(mBriefInfo.getFilename());
-            mediaEntity.setFileType(1);
+            mediaEntity.setFileType(MimeType.ofImage());
             mediaEntity.setDuration(0);
             mMediaEntityList.add(mediaEntity);
         }
@@ -170,7 +171,7 @@ public class PrescriptionEditActivity extends InsuActivity<Void, BasePresenter<V
                 Phoenix.with()
                         .theme(Color.parseColor("#0096ff"))
                         .pickedMediaList(mediaList)
-                        .start(this, 3, 0);
+                        .start(this, PhoenixOption.TYPE_BROWSER_PICTURE, 0);
             }
         });
 
@@ -269,7 +270,7 @@ public class PrescriptionEditActivity extends InsuActivity<Void, BasePresenter<V
 
     @Override
     public void startAlbum(Activity activity, List<MediaEntity> pickedList) {
-        mIAlbumModleImpl.start(activity,pickedList,1);
+        mIAlbumModleImpl.start(activity,pickedList,PhoenixOption.TYPE_PICK_MEDIA);
     }
 
     @Override
