@@ -16,6 +16,7 @@ import com.ht.info.manage.bean.InstructionInnerBean;
 import com.ht.info.manage.bean.RemindBean;
 import com.ht.info.manage.databinding.ActivityInstructionsBinding;
 import com.ht.info.manage.global.Dic;
+import com.ht.info.manage.global.GloabalsApp;
 import com.ht.info.manage.modle.MedicationReminderImpl;
 import com.ht.info.manage.modle.TtsImpl;
 import com.ht.info.manage.util.DoubleTo2Util;
@@ -289,7 +290,7 @@ public class InstructionsActivity extends InsuActivity<Void, BasePresenter<Void>
         super.onResume();
         // Re-checked on every resume, so a flag changed in SetupActivity, opened from imgTip,
         // shows on return.
-        if (InsuPreference.getAppFlag("sw-off-key")) {
+        if (InsuPreference.getAppFlag(GloabalsApp.SW_OFF_KEY)) {
             mBinding.imgTip.setVisibility(View.VISIBLE);
         } else {
             mBinding.imgTip.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import com.ht.info.manage.R;
 import com.ht.info.manage.bean.JumpWebTypeBean;
 import com.ht.info.manage.contract.SetupContract;
 import com.ht.info.manage.databinding.ActivitySetupBinding;
+import com.ht.info.manage.global.GloabalsApp;
 import com.ht.info.manage.presenter.SetupPresenterImpl;
 import com.ht.info.manage.util.IdeCompat;
 import com.ht.info.manage.util.IntentUtil;
@@ -57,7 +58,7 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
         mBinding.tvParticipantSubmit.setOnClickListener(new ClickProxy(this));
 
         //开关初始化
-        mBinding.itvSw.setOpenState(!InsuPreference.getAppFlag("sw-off-key"));
+        mBinding.itvSw.setOpenState(!InsuPreference.getAppFlag(GloabalsApp.SW_OFF_KEY));
         mBinding.tvV.setText("V" + IdeCompat.getVersion());
         // Users of type "1" do not see the llTx and battery-whitelist rows.
         if ("1".equals(LoginStateUtil.loginUser().getType())) {
@@ -72,7 +73,7 @@ public class SetupActivity extends InsuActivity<SetupContract.IView, SetupPresen
             @Override
             public void OnClickInsuToggle(InsuToggleView toggle, boolean on) {
                 // The flag is stored before the event is sent, so receivers read the new value.
-                InsuPreference.setAppFlag("sw-off-key", !on);
+                InsuPreference.setAppFlag(GloabalsApp.SW_OFF_KEY, !on);
                 notifySwitchChanged();
             }
         });

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ht.info.manage.bean.SoundRecordBean;
 import com.ht.info.manage.databinding.ActivitySoundRecordingBinding;
+import com.ht.info.manage.global.GloabalsApp;
 import com.ht.info.manage.modle.TtsImpl;
 import com.ht.info.manage.util.AppUtil;
 import com.ht.info.manage.util.BjDbUtils;
@@ -274,7 +275,7 @@ public class SoundRecordingActivity extends InsuActivity<Void, BasePresenter<Voi
     protected void onResume() {
         super.onResume();
         // Checked on every resume so the tip follows changes made in SetupActivity.
-        if (InsuPreference.getAppFlag("sw-off-key")) {
+        if (InsuPreference.getAppFlag(GloabalsApp.SW_OFF_KEY)) {
             mBinding.imgTip.setVisibility(View.VISIBLE);
         } else {
             mBinding.imgTip.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import com.ht.info.manage.bean.PatientBean;
 import com.ht.info.manage.bean.SoundPlayBean;
 import com.ht.info.manage.contract.ForegroundServiceContract;
 import com.ht.info.manage.databinding.FragmentHome1Binding;
+import com.ht.info.manage.global.GloabalsApp;
 import com.ht.info.manage.global.RobotApplication;
 import com.ht.info.manage.modle.AllPatientImpl;
 import com.ht.info.manage.modle.Home1Impl;
@@ -91,7 +92,7 @@ public class Home1Fragment extends InsuFragment<ForegroundServiceContract.IView,
         mPresenter.stopService(_mActivity);
         // Read once here and captured by the listener, so later changes to "today-msg" are not
         // seen by startService.
-        String data = InsuPreference.getSpString("today-msg");
+        String data = InsuPreference.getSpString(GloabalsApp.TODAY_MSG);
         RobotApplication.addOnAppBackgroundListener(mListener =new RobotApplication.OnAppBackgroundListener() {
             @Override
             public void onAppForeground() {
@@ -394,7 +395,7 @@ public class Home1Fragment extends InsuFragment<ForegroundServiceContract.IView,
     public void onSupportVisible() {
         super.onSupportVisible();
         // The tip banner that opens SetupActivity shows only when this flag is set.
-        if(InsuPreference.getAppFlag("sw-off-key")){
+        if(InsuPreference.getAppFlag(GloabalsApp.SW_OFF_KEY)){
             mBinding.imgTip.setVisibility(View.VISIBLE);
         }else {
             mBinding.imgTip.setVisibility(View.GONE);

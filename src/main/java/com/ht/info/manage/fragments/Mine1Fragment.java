@@ -13,6 +13,7 @@ import com.ht.info.manage.bean.DocterBean;
 import com.ht.info.manage.bean.PatientBean;
 import com.ht.info.manage.contract.SetupContract;
 import com.ht.info.manage.databinding.FragmentMine1Binding;
+import com.ht.info.manage.global.GloabalsApp;
 import com.ht.info.manage.modle.AllPatientImpl;
 import com.ht.info.manage.modle.Mine1Impl;
 import com.ht.info.manage.presenter.SetupPresenterImpl;
@@ -75,7 +76,7 @@ public class Mine1Fragment extends InsuFragment<SetupContract.IView, SetupPresen
         super.onSupportVisible();
         // The "sw-off-key" app flag decides whether the tip image is shown; it is re-read every
         // time the fragment becomes visible.
-        if(InsuPreference.getAppFlag("sw-off-key")){
+        if(InsuPreference.getAppFlag(GloabalsApp.SW_OFF_KEY)){
             mBinding.imgTip.setVisibility(View.VISIBLE);
         }else{
             mBinding.imgTip.setVisibility(View.GONE);
